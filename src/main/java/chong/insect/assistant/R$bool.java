@@ -1,0 +1,8 @@
+package chong.insect.assistant;
+
+/**
+ * Holds no members and cannot be instantiated.
+ */
+public final class R$bool {
+  private R$bool() {}
+}

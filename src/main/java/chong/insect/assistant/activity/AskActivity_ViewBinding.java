@@ -1,0 +1,63 @@
+package chong.insect.assistant.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+
+public class AskActivity_ViewBinding implements Unbinder {
+    /**
+     * Binds fields by id and routes the previous, next and tip buttons to one onViewClick that
+     * switches on the view id.
+     */
+    public AskActivity_ViewBinding(final AskActivity target, View source) {
+        target.tvQuestion = Utils.c(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.optionA = Utils.c(source, R.id.optionA, "field 'optionA'", QMUIAlphaTextView.class);
+        target.optionB = Utils.c(source, R.id.optionB, "field 'optionB'", QMUIAlphaTextView.class);
+        target.optionC = Utils.c(source, R.id.optionC, "field 'optionC'", QMUIAlphaTextView.class);
+        target.optionD = Utils.c(source, R.id.optionD, "field 'optionD'", QMUIAlphaTextView.class);
+        target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
+        target.update_right = Utils.c(source, R.id.update_right, "field 'update_right'", TextView.class);
+        // update_wrong is bound from the resource id update_rong; the id and field names differ,
+        // so renaming either must keep this pairing.
+        target.update_wrong = Utils.c(source, R.id.update_rong, "field 'update_wrong'", TextView.class);
+        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        target.cl = Utils.c(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
+        target.qibBack = Utils.c(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.tvPre, "method 'onViewClick'");
+        // Each button gets its own debouncing listener, so rapid taps cannot skip several
+        // questions at once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tvNext, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib_tip, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
+    }
+}

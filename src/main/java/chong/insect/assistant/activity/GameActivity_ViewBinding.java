@@ -1,0 +1,24 @@
+package chong.insect.assistant.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+public class GameActivity_ViewBinding implements Unbinder {
+    /**
+     * Binds the two lists and the back button; click handlers are set in initViews rather than
+     * here.
+     */
+    public GameActivity_ViewBinding(final GameActivity target, View source) {
+        target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.qibBack = Utils.c(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+    }
+}

@@ -1,0 +1,409 @@
+package chong.insect.assistant.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.MainActivity;
+import chong.insect.assistant.R;
+import chong.insect.assistant.ad.AdSdkManager;
+import chong.insect.assistant.ad.AdSettings;
+import chong.insect.assistant.ad.AdSizeUtils;
+import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.base.BaseActivity;
+import chong.insect.assistant.entity.AdConfigModel;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.f_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import j.f.i.o;
+import j.f.i.q;
+
+import java.util.Map;
+
+public class LauncherActivity extends BaseActivity {
+    @BindView(R.id.splash_container)
+    FrameLayout mSplashContainer;
+
+    /**
+     * Starts at 1 and is shared by both config requests, so together they allow two retries after
+     * the first failure before giving up.
+     */
+    private int retryCount = 1;
+    /**
+     * Clears the splash container so the ad view is dropped before this activity finishes.
+     */
+    private void goToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        if (mSplashContainer != null) {
+            mSplashContainer.removeAllViews();
+        }
+        finish();
+    }
+
+    private void fetchAdConfig() {
+        o request = o.n("api/queryConfigByKey");
+        request.d("key", AdSettings.getAppKey());
+        ((f_2) ((q) request).b(AdConfigModel.class)
+                .g(RxLife.c(this)))
+                .a(new g.a.a.g.a<AdConfigModel>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void f(Throwable throwable) {
+                        // After the retries run out the app still proceeds, using whatever ad
+                        // settings are already in place.
+                        if (retryCount > 2) {
+                            showMain();
+                        } else {
+                            retryCount++;
+                            fetchAdConfig();
+                        }
+                    }
+
+                    @Override
+                    public void g(AdConfigModel adConfigModel) {
+                        Log.i("广告TAG", "http--" + adConfigModel.toString());
+                        if (adConfigModel.getCode() == 200) {
+                            Map<String, String> obj = adConfigModel.getObj();
+                            if (obj != null) {
+                                // Ads are switched off when the config status is "0" and the entry
+                                // keyed by this build's channel name equals "2.0",
+                                // case-insensitively.
+                                if ("0".equals(obj.get("status")) && "2.0".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
+                                    AdSettings.adClosed = true;
+                                }
+                                if (adConfigModel.getCloseAd() == 1) {
+                                    AdSettings.adClosed = true;
+                                }
+                                // The vacation value is the default mode; a recognised adMode
+                                // string from 1 to 5 overrides it, and anything else keeps it.
+                                AdSettings.adMode = adConfigModel.getVacation();
+                                String adModeStr = obj.get("adMode");
+                                if ("1".equals(adModeStr)) {
+                                    AdSettings.adMode = 1;
+                                } else if ("2".equals(adModeStr)) {
+                                    AdSettings.adMode = 2;
+                                } else if ("3".equals(adModeStr)) {
+                                    AdSettings.adMode = 3;
+                                } else if ("4".equals(adModeStr)) {
+                                    AdSettings.adMode = 4;
+                                } else if ("5".equals(adModeStr)) {
+                                    AdSettings.adMode = 5;
+                                }
+                                String adDelay = obj.get("adDelay");
+                                if (!TextUtils.isEmpty(adDelay)) {
+                                    try {
+                                        // Minutes to milliseconds, e.g. "3" gives 180000. Very
+                                        // large values overflow int, and non-numeric text leaves
+                                        // the previous delay.
+                                        BaseAdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                // The splash is skipped when ads are open and either a non-empty
+                                // "zol" entry exists or mode 3 is set.
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdSettings.adMode == 3) && AdSettings.isAdOpen()) {
+                                    AdSettings.showSplash = false;
+                                } else {
+                                    AdSettings.showSplash = true;
+                                }
+                            } else {
+                                // Without a config map, only the closeAd flag decides whether ads
+                                // are off, and this can also turn them back on.
+                                AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                            }
+                        } else {
+                            AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                        }
+                        // Every successful response proceeds to showMain, whatever its code.
+                        showMain();
+                    }
+                });
+    }
+
+    private void initAnalytics() {
+        UMConfigure.init(this, AdSettings.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+    }
+
+    private void initAdSdk() {
+        // Analytics is initialised only in this branch, so it stays off whenever ads are closed.
+        if (!AdSettings.adClosed) {
+            initAnalytics();
+            Log.i("广告TAG", "开始初始化");
+            // SDK callbacks may arrive off the UI thread, so navigation is posted back with
+            // runOnUiThread.
+            AdSdkManager.initSdk(new TTAdSdk.Callback() {
+                @Override
+                public void fail(int i, String s) {
+                    Log.i("广告TAG", "初始化失败");
+                    // A failed SDK init disables ads for the rest of the session.
+                    AdSettings.adClosed = true;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            goToMain();
+                        }
+                    });
+                }
+
+                @Override
+                public void success() {
+                    Log.i("广告TAG", "初始化成功");
+                    if (AdSettings.showSplash) {
+                        loadSplashAd2();
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                goToMain();
+                            }
+                        });
+                    }
+                }
+            });
+        } else {
+            goToMain();
+        }
+    }
+
+    private void loadSplashAd2() {
+        // If the SDK is not initialised this returns without navigating, so the launcher stays on
+        // screen.
+        if (!AdSdkManager.isInitialized()) {
+            return;
+        }
+        DisplayMetrics d = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getRealMetrics(d);
+        int adWdith, adHeight;
+        float expressViewWidth, expressViewHeight;
+        adWdith = AdSizeUtils.getImageWidth(this);
+        adHeight = AdSizeUtils.getImageHeight(this);
+        expressViewWidth = AdSizeUtils.getExpressWidth(this);
+        expressViewHeight = AdSizeUtils.getExpressHeight(this, adHeight);
+        //创建开屏广告请求参数AdSlot
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(AdSettings.getCodeId())
+                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
+                .setImageAcceptedSize(adWdith, adHeight)
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
+        //请求开屏广告
+        AdSdkManager.getAdSdk().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+            // Nothing happens on load; the splash is shown only after it renders.
+            @Override
+            public void onSplashLoadSuccess(CSJSplashAd ad) {
+            }
+
+            @Override
+            public void onSplashLoadFail(CSJAdError csjAdError) {
+                Log.d("广告TAG", "开屏广告加载失败--" + csjAdError.getCode() + "--" + csjAdError.getMsg());
+                goToMain();
+            }
+
+            @Override
+            public void onSplashRenderSuccess(CSJSplashAd ad) {
+                // A null ad leaves the launcher waiting with no navigation.
+                if (ad == null) {
+                    return;
+                }
+                //展示开屏广告
+                mSplashContainer.setVisibility(View.VISIBLE);
+                ad.showSplashView(mSplashContainer);
+                //设置开屏广告交互监听
+                ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                    @Override
+                    public void onSplashAdShow(CSJSplashAd ad) {
+                        Log.d("广告TAG", "开屏广告展示成功--");
+                    }
+
+                    @Override
+                    public void onSplashAdClick(CSJSplashAd ad) {
+                        Log.d("广告TAG", "onAdClicked");
+                    }
+
+                    @Override
+                    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
+                        goToMain();
+                    }
+                });
+            }
+
+            @Override
+            public void onSplashRenderFail(CSJSplashAd ad, CSJAdError csjAdError) {
+                Log.d("广告TAG", "csjAdError-:" + csjAdError.getCode() + "---" + csjAdError.getMsg());
+                goToMain();
+            }
+        }, 5000);
+    }
+
+    /**
+     * Queried with the package name as its key. Besides the ad fields handled as in fetchAdConfig,
+     * it stores app name and per-store values.
+     */
+    private void fetchChannelConfig() {
+        o request = o.n("api/queryConfigByKey");
+        request.d("key", "chong.insect.assistant");
+        ((f_2) ((q) request).b(AdConfigModel.class)
+                .g(RxLife.c(this)))
+                .a(new g.a.a.g.a<AdConfigModel>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void f(Throwable th) {
+                        // Uses the same retryCount as fetchAdConfig, so both draw on one shared
+                        // retry budget.
+                        if (retryCount > 2) {
+                            showMain();
+                        } else {
+                            retryCount++;
+                            fetchChannelConfig();
+                        }
+                    }
+
+                    @Override
+                    public void g(AdConfigModel adConfigModel) {
+                        if (adConfigModel.getCode() == 200) {
+                            Map<String, String> obj = adConfigModel.getObj();
+                            if (obj != null) {
+                                AdSettings.setAppName(obj.get("appName"));
+                                AdSettings.setHuawei(obj.get("huawei"));
+                                AdSettings.setVivo(obj.get("vivo"));
+                                AdSettings.setXiaomi(obj.get("xiaomi"));
+                                AdSettings.setOppo(obj.get("oppo"));
+                                AdSettings.setThree(obj.get("three"));
+                                if (adConfigModel.getCloseAd() == 1) {
+                                    AdSettings.adClosed = true;
+                                }
+                                AdSettings.adMode = adConfigModel.getVacation();
+                                String adModeStr = obj.get("adMode");
+                                if ("1".equals(adModeStr)) {
+                                    AdSettings.adMode = 1;
+                                } else if ("2".equals(adModeStr)) {
+                                    AdSettings.adMode = 2;
+                                } else if ("3".equals(adModeStr)) {
+                                    AdSettings.adMode = 3;
+                                } else if ("4".equals(adModeStr)) {
+                                    AdSettings.adMode = 4;
+                                } else if ("5".equals(adModeStr)) {
+                                    AdSettings.adMode = 5;
+                                }
+                                String adDelay = obj.get("adDelay");
+                                if (!TextUtils.isEmpty(adDelay)) {
+                                    try {
+                                        BaseAdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdSettings.adMode == 3) && AdSettings.isAdOpen()) {
+                                    AdSettings.showSplash = false;
+                                } else {
+                                    AdSettings.showSplash = true;
+                                }
+                            } else {
+                                AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                            }
+                        } else {
+                            AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                        }
+                        showMain();
+                    }
+                });
+    }
+
+    private void showMain() {
+        Log.i("广告TAG", "showMain--" + AdSettings.adClosed);
+        // An empty code id means there is no splash slot, so ads are closed before SDK init.
+        if (TextUtils.isEmpty(AdSettings.getCodeId())) {
+            AdSettings.adClosed = true;
+        }
+        // The 500 ms delay runs on the main looper, and initAdSdk runs after it.
+        new Handler().postDelayed(() -> initAdSdk(), 500);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launcher;
+    }
+
+    @Override
+    protected void initView() {
+        // Relaunching from the launcher icon while a task exists brings this activity to the
+        // front; finishing it shows the existing task.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            // Activity was brought to front and not created,
+            // Thus finishing this will get us to the last viewed activity
+            finish();
+            return;
+        }
+        // Reset the shared ad timers so the first ad logic in BaseAdActivity starts fresh on each
+        // cold launch.
+        BaseAdActivity.adStartTime = 0L;
+        BaseAdActivity.adLastShowTime = 0L;
+        BaseAdActivity.adFirstLaunch = true;
+        // A placeholder app key of "1" or a missing code id uses the package-keyed channel config
+        // instead of the app-key config.
+        if ("1".equals(AdSettings.getAppKey()) || TextUtils.isEmpty(AdSettings.getCodeId())) {
+            fetchChannelConfig();
+        } else {
+            Log.i("广告TAG", "开始InitAdConfig");
+            fetchAdConfig();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // No transition animation for this activity
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Remove title and make fullscreen
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        //友盟统计
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //友盟统计
+        MobclickAgent.onResume(this);
+    }
+}

@@ -1,0 +1,133 @@
+package chong.insect.assistant.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.adapter.ArticleAdapter;
+import chong.insect.assistant.data.DataRepository;
+import chong.insect.assistant.entity.DataModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the articles for one game category passed as an int extra and opens a detail screen on tap
+ * without an ad.
+ */
+public class MoreActivity extends BaseAdActivity {
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    @BindView(R.id.rv1)
+    RecyclerView rv1;
+
+    private ArticleAdapter adapter;
+    private List<DataModel> dataList = new ArrayList<>();
+    private int type;
+    private String typeName;
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, MoreActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Reuses the search layout, so the top bar and rv1 come from that file.
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.h().setOnClickListener(this::onBackClick);
+
+        rv1.setLayoutManager(new LinearLayoutManager(activity));
+        // -1 or any value outside 0 to 9 matches no case, so typeName stays null and the list
+        // stays empty.
+        type = getIntent().getIntExtra("type", -1);
+        adapter = new ArticleAdapter();
+        rv1.setAdapter(adapter);
+        adapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
+        loadDataAsync();
+    }
+
+    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
+        DetailActivity.start2(context, adapter.v(position));
+    }
+
+    private void refreshList() {
+        adapter.K(dataList);
+    }
+
+    private void loadTypeData() {
+        switch (type) {
+            case 0:
+                typeName = "王者荣耀";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 1:
+                typeName = "和平精英";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 2:
+                typeName = "原神";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 3:
+                typeName = "地铁跑酷";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 4:
+                typeName = "阴阳师";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 5:
+                typeName = "LOL手游";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 6:
+                typeName = "明日方舟";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 7:
+                typeName = "蛋仔派对";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 8:
+                typeName = "梦幻西游";
+                dataList = DataRepository.getListByType(typeName);
+                break;
+            case 9:
+                typeName = "其他";
+                // Skips the first 20 "其他" entries; fewer than 20 entries makes subList throw.
+                dataList = DataRepository.getListByType(typeName).subList(20, DataRepository.getListByType(typeName).size());
+                break;
+        }
+        topBar.r(typeName);
+        // The list is filled after 500 ms rather than at once, and typeName is set as the title
+        // first.
+        topBar.postDelayed(() -> refreshList(), 500);
+    }
+
+    private void loadDataAsync() {
+        // Posting waits until the top bar is attached; the query itself still runs on the UI
+        // thread.
+        topBar.post(() -> loadTypeData());
+    }
+}

@@ -1,0 +1,176 @@
+package chong.insect.assistant.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.base.BaseActivity;
+import chong.insect.assistant.entity.ChannelIdConfig;
+import chong.insect.assistant.entity.PolicyInfoModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import j.f.i.o;
+import j.f.i.q;
+
+/**
+ * Shows the privacy policy (type 0) or the user agreement (any other type) in a WebView, from a
+ * remote page when the server answers with code 200 and from a bundled asset otherwise.
+ */
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView(R.id.webView)
+    WebView webView;
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    /**
+     * The request differs from loadUserAgreement only in the umengid value; both fall back to a
+     * local asset so the page is never left blank on failure.
+     */
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        String url = "api/getPolicyInfo";
+        o post = o.n(url);
+        post.d("umengid", "chong.insect.assistant");
+        post.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((q) post).b(PolicyInfoModel.class)
+                .g(h_2.c(this)))
+                .a(new g.a.a.g.a<PolicyInfoModel>() {
+
+                    @Override
+                    public void a() {
+                        System.out.println("onComplete");
+                        // Loading is hidden in every callback, so whichever of complete, next or
+                        // error arrives first clears the spinner.
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void g(PolicyInfoModel model) {
+                        System.out.println("onNext: "+model);
+                        hideLoading();
+                        // Any code other than 200 uses the asset copy; the remote address is the
+                        // fixed prefix plus the returned page path.
+                        if (model.getCode() == 200) {
+                            webView.loadUrl("https://policy-host.example/m/"
+                                    + model.getObj().getPageUrl());
+                        } else {
+                            webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        }
+                    }
+
+                    @Override
+                    public void f(Throwable e) {
+                        // On a network or parse error the local asset is shown instead.
+                        hideLoading();
+                        System.out.println("onError: "+e.getMessage());
+                        webView.loadUrl("file:///android_asset/privacy_policy.html");
+                    }
+                });
+    }
+
+    /**
+     * Same flow as loadPrivacyPolicy, asking for the user agreement and falling back to its own
+     * asset.
+     */
+    private void loadUserAgreement() {
+        showLoading("加载中...");
+        String url = "api/getPolicyInfo";
+        o post = o.n(url);
+        post.d("umengid", "chong.insect.assistant.UserRule");
+        post.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((q) post).b(PolicyInfoModel.class)
+                .g(h_2.c(this)))
+                .a(new g.a.a.g.a<PolicyInfoModel>() {
+
+                    @Override
+                    public void a() {
+                        System.out.println("onComplete");
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void g(PolicyInfoModel model) {
+                        System.out.println("onNext: "+model);
+                        hideLoading();
+                        if (model.getCode() == 200) {
+                            webView.loadUrl("https://policy-host.example/m/"
+                                    + model.getObj().getPageUrl());
+                        } else {
+                            webView.loadUrl("file:///android_asset/user_agreement.html");
+                        }
+                    }
+
+                    @Override
+                    public void f(Throwable e) {
+                        hideLoading();
+                        System.out.println("onError: "+e.getMessage());
+                        webView.loadUrl("file:///android_asset/user_agreement.html");
+                    }
+                });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Any type other than 0 opens the user agreement.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+    @Override
+    protected void initViews() {
+        // A missing extra defaults to 0, the privacy policy.
+        int type = getIntent().getIntExtra("type", 0);
+        // JavaScript must be on, because every finished page is handed the company and app names
+        // through script calls.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // The names are placed inside single quotes unescaped, so a name containing a
+                // quote would break the script.
+                webView.evaluateJavascript("setCompany('"+getString(R.string.companyname)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+                webView.evaluateJavascript("textModify('"+getString(R.string.app_name)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.r("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.r("用户协议");
+            loadUserAgreement();
+
+        }
+        topBar.h().setOnClickListener(view -> onBackClick(view));
+    }
+}

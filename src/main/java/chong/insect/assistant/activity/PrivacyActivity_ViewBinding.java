@@ -1,0 +1,21 @@
+package chong.insect.assistant.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds the WebView and top bar from the inflated view; both ids must exist in the layout.
+ */
+public class PrivacyActivity_ViewBinding implements Unbinder {
+    public PrivacyActivity_ViewBinding(PrivacyActivity activity, View view) {
+        activity.webView = c_2.c(view, R.id.webView, "field 'webView'", WebView.class);
+        activity.topBar = c_2.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+}

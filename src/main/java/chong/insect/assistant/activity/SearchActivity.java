@@ -1,0 +1,90 @@
+package chong.insect.assistant.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.adapter.ArticleAdapter;
+import chong.insect.assistant.data.DataRepository;
+import chong.insect.assistant.entity.DataModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the articles whose search matches the title passed in the launching intent.
+ */
+public class SearchActivity extends BaseAdActivity {
+
+    @BindView(R.id.rv1)
+    RecyclerView rv1;
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    private ArticleAdapter adapter;
+    /**
+     * Starts empty so the adapter has a list before loadData replaces it.
+     */
+    private List<DataModel> dataList = new ArrayList<>();
+    private String title;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
+        DetailActivity.start2(activity, adapter.v(position));
+    }
+
+    private void updateList() {
+        adapter.K(dataList);
+    }
+
+    private void loadData() {
+        dataList = DataRepository.searchArticles(title);
+        // The adapter is given the new list half a second after the search finishes, not at once.
+        topBar.postDelayed(()->updateList(),500);
+    }
+
+    private void postLoad() {
+        // Posting defers the search until the top bar has been laid out, after initViews returns.
+        topBar.post(() -> loadData());
+    }
+
+    public static void start(Context context, String title) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.h().setOnClickListener((view) -> onBackClick(view));
+        rv1.setLayoutManager(new LinearLayoutManager(context));
+        title = getIntent().getStringExtra("title");
+        // The result is ignored; this screen does not use a type.
+        getIntent().getIntExtra("type", -1);
+        topBar.r(title+"搜索结果");
+        adapter = new ArticleAdapter();
+        rv1.setAdapter(adapter);
+        adapter.P((a, view, i) -> onItemClick(a, view, i));
+        // The empty view is shown when the search returns no articles.
+        adapter.H(R.layout.empty_view);
+        postLoad();
+    }
+
+}

@@ -1,0 +1,116 @@
+package chong.insect.assistant.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.adapter.GameAdapter;
+import chong.insect.assistant.data.DataRepository;
+import chong.insect.assistant.entity.DataModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one of five fixed slices of the game list, or game search results, chosen by the type
+ * extra.
+ */
+public class SearchGameActivity extends BaseAdActivity {
+
+    @BindView(R.id.rv1)
+    RecyclerView rv1;
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+
+    private GameAdapter adapter;
+    private List<DataModel> dataList = new ArrayList<>();
+    private String title;
+    private int type;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
+        DetailActivity.start2(activity, adapter.v(position));
+    }
+
+    private void updateList() {
+        adapter.K(dataList);
+    }
+
+    private void loadData() {
+        // Each category is a 100-item window of getGames(); type 4 needs at least 650 games, or
+        // subList throws. Any type outside 0 to 5 sets no title and leaves the list empty.
+        switch (type) {
+            case 0:
+                topBar.r("RPG游戏");
+                // Items 150 up to 249.
+                dataList = DataRepository.getGames().subList(150, 250);
+                break;
+            case 1:
+                topBar.r("MOBA游戏");
+                dataList = DataRepository.getGames().subList(250, 350);
+                break;
+            case 2:
+                topBar.r("EPS游戏");
+                dataList = DataRepository.getGames().subList(350, 450);
+                break;
+            case 3:
+                topBar.r("动作游戏");
+                dataList = DataRepository.getGames().subList(450, 550);
+                break;
+            case 4:
+                topBar.r("格斗游戏");
+                dataList = DataRepository.getGames().subList(550, 650);
+                break;
+            case 5:
+                topBar.r(title+"搜索结果");
+                // Only type 5 uses the title, as the search text.
+                dataList = DataRepository.searchGames(title);
+                break;
+        }
+        // As in SearchActivity, the list reaches the adapter after 500 ms.
+        topBar.postDelayed(()->updateList(),500);
+    }
+
+    private void postLoad() {
+        topBar.post(() -> loadData());
+    }
+
+    public static void start(Context context, String title, int type) {
+        Intent intent = new Intent(context, SearchGameActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.h().setOnClickListener((view) -> onBackClick(view));
+        rv1.setLayoutManager(new LinearLayoutManager(context));
+        title = getIntent().getStringExtra("title");
+        // A missing extra gives -1, which matches no case.
+        type = getIntent().getIntExtra("type", -1);
+        adapter = new GameAdapter();
+        rv1.setAdapter(adapter);
+        adapter.P((a, view, i) -> onItemClick(a, view, i));
+        adapter.H(R.layout.empty_view);
+        postLoad();
+    }
+
+}

@@ -1,0 +1,23 @@
+package chong.insect.assistant.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds the list and top bar; it shares the activity_search layout with SearchActivity.
+ */
+public class SearchGameActivity_ViewBinding implements Unbinder {
+    public SearchGameActivity_ViewBinding(SearchGameActivity activity, View view) {
+        activity.rv1 = c_2.c(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        activity.topBar = c_2.c(view, R.id.topBar,
+                "field 'topBar'", QMUITopBarLayout.class);
+    }
+}

@@ -1,0 +1,80 @@
+package chong.insect.assistant.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.ad.BaseAdActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.video.playerplug.NiceVideoPlayer;
+import com.video.playerplug.TxVideoPlayerController;
+import com.video.playerplug.f_2;
+
+/**
+ * Plays the video named by the "url" and "title" intent extras in a full-width player.
+ */
+public class VideoPlayer extends BaseAdActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    private void playVideo() {
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("url");
+        topBar.r(title);
+        topBar.h().setOnClickListener(view -> onBackClick(view));
+        // The player type must be set before the source and controller are attached.
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(url,null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_player;
+    }
+
+    @Override
+    protected void initViews() {
+        playVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The same release call runs on stop and on destroy, so playback stops when the screen is
+        // hidden.
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        f_2.a().b();
+    }
+
+    @Override
+    protected void handleBackPressed() {
+        // Back first leaves the player's current mode when e() reports one, and only a second
+        // press closes the screen.
+        if (videoPlayer != null && videoPlayer.e()) {
+            videoPlayer.a();
+            return;
+        }
+        super.handleBackPressed();
+    }
+}

@@ -1,0 +1,125 @@
+package chong.insect.assistant.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.adapter.ArticleAdapter;
+import chong.insect.assistant.activity.DetailActivity;
+import chong.insect.assistant.activity.MoreActivity;
+import chong.insect.assistant.activity.SearchActivity;
+import chong.insect.assistant.ad.AdFragment;
+import chong.insect.assistant.data.DataRepository;
+import chong.insect.assistant.entity.DataModel;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import f.e.a.a.a.a;
+import f.h.a.o.g_2;
+
+import java.util.List;
+
+/**
+ * 图文
+ */
+
+public class ArticleFragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    @BindView(R.id.funList)
+    RecyclerView funList;
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.search)
+    EditText search;
+    @BindView(R.id.qib_search)
+    QMUIAlphaImageButton qibSearch;
+
+    private ArticleAdapter adapter;
+    private List<DataModel> dataList;
+    private int pendingPosition = -1;
+    private String keyword;
+    private DataModel selectedModel;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_article;
+    }
+
+    /**
+     * Only one target opens, in this order: category position, then the item, then the keyword.
+     * All three are cleared afterwards, so a later ad close opens nothing stale.
+     */
+    private void openPendingTarget() {
+        // 按记录的目标依次打开分类页、详情页或搜索页
+        if (pendingPosition != -1) {
+            MoreActivity.start(context, pendingPosition);
+        } else if (selectedModel != null) {
+            DetailActivity.start2(context, selectedModel);
+        } else if (keyword != null) {
+            SearchActivity.start(context, keyword);
+        }
+        pendingPosition = -1;
+        keyword = null;
+        selectedModel = null;
+    }
+
+    @Override
+    protected void onPageReady() {
+        // Posted so it runs after the current layout pass, not inside the ad callback.
+        flFeed.post(this::openPendingTarget);
+    }
+
+    @Override
+    protected void onInitViews() {
+        qibSearch.setOnClickListener(this::onSearchClick);
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new ArticleAdapter();
+        rv.setAdapter(adapter);
+        adapter.P(this::onItemClick);
+        loadDataAsync();
+        loadFeedAd(flFeed);
+    }
+
+    private void onSearchClick(View view) {
+        // The keyword is kept even when empty; openPendingTarget skips null only, so the empty
+        // case is stopped here.
+        keyword = search.getText().toString();
+        g_2.a(search);
+        if (TextUtils.isEmpty(keyword)) {
+            showToast("未输入关键词");
+        } else {
+            showInterstitialAd();
+        }
+    }
+
+    private void onItemClick(a baseAdapter, View view, int i) {
+        selectedModel = adapter.v(i);
+        showInterstitialAd();
+    }
+
+    private void updateAdapter() {
+        adapter.K(dataList);
+    }
+
+    private void loadData() {
+        // Runs off the main thread. subList(0, 20) throws when the category has fewer than 20
+        // rows, and it returns a view of the query result.
+        dataList = DataRepository.queryByCategory("其他").subList(0, 20);
+        // The adapter must be changed on the UI thread.
+        activity.runOnUiThread(this::updateAdapter);
+    }
+
+    private void loadDataAsync() {
+        new Thread(this::loadData).start();
+    }
+}

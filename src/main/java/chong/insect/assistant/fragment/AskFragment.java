@@ -1,0 +1,76 @@
+package chong.insect.assistant.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.adapter.BtnAdapter;
+import chong.insect.assistant.activity.AskActivity;
+import chong.insect.assistant.ad.AdFragment;
+import chong.insect.assistant.decoration.SpaceItemDecoration;
+import chong.insect.assistant.entity.BtnModel;
+
+import f.e.a.a.a.a;
+import f.h.a.o.e_2;
+
+/**
+ * 咨询
+ */
+
+public class AskFragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    @BindView(R.id.funList)
+    RecyclerView funList;
+
+    private BtnAdapter adapter;
+    private int pendingPosition = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_ask;
+    }
+
+    @Override
+    protected void onInitViews() {
+        loadFeedAd(flFeed);
+        // Two columns; the decoration below must use the same span count of 2.
+        funList.setLayoutManager(new GridLayoutManager(activity, 2));
+        funList.addItemDecoration(new SpaceItemDecoration(
+                2,
+                e_2.a(activity, 16),
+                e_2.a(activity, 20)
+        ));
+        adapter = new BtnAdapter(BtnModel.getData());
+        funList.setAdapter(adapter);
+        adapter.P(this::onItemClick);
+    }
+
+    @Override
+    protected void onPageReady() {
+        flFeed.post(this::openPendingTarget);
+    }
+
+    private void onItemClick(a baseAdapter, View view, int i) {
+        // The grid position goes straight to AskActivity, so it must match the order of
+        // BtnModel.getData.
+        pendingPosition = i;
+        showInterstitialAd();
+    }
+
+    /**
+     * Opens at most once per ad, then resets to -1.
+     */
+    private void openPendingTarget() {
+        if (pendingPosition != -1) {
+            AskActivity.start(context, pendingPosition);
+        }
+        pendingPosition = -1;
+    }
+}

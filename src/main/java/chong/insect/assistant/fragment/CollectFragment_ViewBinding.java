@@ -1,0 +1,28 @@
+package chong.insect.assistant.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+public class CollectFragment_ViewBinding implements Unbinder {
+
+
+    /**
+     * Binding throws if any of the four ids is missing.
+     */
+    public CollectFragment_ViewBinding(CollectFragment collectFragment, View view) {
+        collectFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        collectFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        collectFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        collectFragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
+    }
+}

@@ -1,0 +1,218 @@
+package chong.insect.assistant.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.R;
+import chong.insect.assistant.activity.DetailActivity;
+import chong.insect.assistant.activity.SearchGameActivity;
+import chong.insect.assistant.ad.AdFragment;
+import chong.insect.assistant.adapter.BannerAdapter;
+import chong.insect.assistant.adapter.FunAdapter;
+import chong.insect.assistant.adapter.GameAdapter;
+import chong.insect.assistant.data.DataRepository;
+import chong.insect.assistant.entity.DataModel;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.DrawableIndicator;
+import com.youth.banner.listener.OnBannerListener;
+
+import f.e.a.a.a.a;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 第1页
+ */
+public class Page1Fragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+    @BindView(R.id.funList)
+    RecyclerView funList;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.search)
+    EditText search;
+    @BindView(R.id.qib_search)
+    QMUIAlphaImageButton qibSearch;
+    @BindView(R.id.banner)
+    Banner banner;
+    @BindView(R.id.indicator)
+    DrawableIndicator indicator;
+
+    /**
+     * 记录功能区的点击位置
+     * -1代表未点击功能区
+     */
+    private int selectedFunIndex = -1;
+
+    /**
+     * 记录点击的游戏数据
+     */
+    private DataModel selectedGame;
+
+    /**
+     * 适配器
+     */
+    private FunAdapter funAdapter;
+    private GameAdapter recommendAdapter;
+
+    /**
+     * 功能区图标
+     */
+    private Integer[] funIcons = new Integer[]{R.mipmap.main1_fun01, R.mipmap.main1_fun02, R.mipmap.main1_fun03, R.mipmap.main1_fun04, R.mipmap.main1_fun05};
+
+    /**
+     * 游戏列表
+     */
+    private List<DataModel> gameList;
+
+    /**
+     * 记录搜索栏输入的关键字
+     */
+    private String searchKeyword;
+
+    /**
+     * 功能区点击
+     */
+    private void onFunItemClick(a adapter, View view, int position) {
+        //记录点击的位置
+        selectedFunIndex = position;
+        showAd();
+    }
+
+    /**
+     * 推荐区点击
+     */
+    private void onRecommendItemClick(a adapter, View view, int position) {
+        // Only the choice is recorded here; the detail page opens after the ad, in
+        // openPendingTarget.
+        selectedGame = recommendAdapter.v(position);
+        showAd();
+    }
+
+    /**
+     * 在子线程加载列表数据
+     */
+    private void loadGamesInBackground() {
+        // The repository read runs off the main thread; the result is handed back through
+        // runOnUiThread before the adapter is touched.
+        new Thread(() -> fetchGameList()).start();
+    }
+
+    /**
+     * 子线程执行，拿到游戏列表后就直接切回主线程
+     */
+    private void fetchGameList() {
+        // Takes entries 50 to 99, so the list must hold at least 100 items or subList throws.
+        gameList = DataRepository.getDataList().subList(50, 100);
+        // Adapters may only be changed on the main thread.
+        activity.runOnUiThread(() -> showGames());
+    }
+
+    /**
+     * 主线程执行
+     */
+    private void showGames() {
+        recommendAdapter.K(gameList);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_page1;
+    }
+
+    @Override
+    protected void initViews() {
+        //初始化轮播图-Banner
+        banner.setAdapter(new BannerAdapter(DataRepository.getDataList().subList(20, 25)));
+        // Each banner page shows for 2000 milliseconds.
+        banner.setLoopTime(2000);
+        banner.setIndicator(indicator, false);
+        banner.setOnBannerListener((data, position) -> {
+            selectedGame = (DataModel) data;
+            showAd();
+        });
+
+        //搜索按钮
+        qibSearch.setOnClickListener(this::onSearchClick);
+
+        //功能区加载数据并且绑定点击事件
+        funList.setLayoutManager(new GridLayoutManager(activity, 5));
+        funAdapter = new FunAdapter(Arrays.asList(funIcons));
+        funList.setAdapter(funAdapter);
+        funAdapter.P(this::onFunItemClick);
+
+        //推荐区绑定
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        recommendAdapter = new GameAdapter();
+        rv.setAdapter(recommendAdapter);
+        recommendAdapter.P(this::onRecommendItemClick);
+
+        //加载游戏
+        loadGamesInBackground();
+
+        //初始化的时候去加载广告
+        showFeedAd(flFeed);
+    }
+
+    @Override
+    protected void onPageShown() {
+        // Posting delays the launch until the view has finished its current layout pass.
+        flFeed.post(() -> {
+            //打开被记录的selected目标
+            openPendingTarget();
+        });
+    }
+
+    /**
+     * 打开被选中的目标
+     * 功能搜索
+     * 搜索名称
+     * 游戏详情
+     */
+    private void openPendingTarget() {
+        // Order sets priority: a function tile wins over a chosen game, and a game wins over a
+        // search keyword.
+        if (selectedFunIndex != -1) {
+            SearchGameActivity.start(context, "", selectedFunIndex);
+        } else {
+            if (selectedGame != null) {
+                DetailActivity.start2(context, selectedGame);
+            } else {
+                if (searchKeyword != null) {
+                    // 5 is one past the last function tile index, since there are five tiles (0 to
+                    // 4).
+                    SearchGameActivity.start(context, searchKeyword, 5);
+                }
+            }
+        }
+        //打开目标后就清空
+        selectedFunIndex = -1;
+        searchKeyword = null;
+        selectedGame = null;
+    }
+
+    private void onSearchClick(View view) {
+        // The keyword is kept even when empty, but an empty keyword only shows a message and never
+        // shows the ad.
+        searchKeyword = search.getText().toString();
+        f.h.a.o.g_2.a(search);
+        if (TextUtils.isEmpty(searchKeyword)) {
+            showMessage("未输入关键词");
+        } else {
+            showAd();
+        }
+    }
+}

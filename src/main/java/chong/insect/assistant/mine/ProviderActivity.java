@@ -1,0 +1,161 @@
+package chong.insect.assistant.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.model.ProviderModel;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.h_2;
+
+import e.a.a.g.a;
+
+import h.f.i.p;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Looks up a filing record by keyword and shows the first matching entry.
+ */
+public class ProviderActivity extends AdActivity {
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    TextView result;
+    @BindView
+    EditText search;
+    @BindView
+    QMUIAlphaImageButton qibSearch;
+
+    private String keyword = "";
+    /**
+     * Starts at 1 and is never reset, so across the activity's life at most two automatic retries
+     * happen (1→2→3), including searches started later.
+     */
+    private int retryCount = 1;
+
+    public static void start2(Context context, String keyword) {
+        Intent it = new Intent(context, ProviderActivity.class);
+        it.putExtra("provider", keyword);
+        context.startActivity(it);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427365;
+    }
+
+    @Override
+    protected void setupViews() {
+        // The extra is null when started without start2; the URL below would then contain the text
+        // "null".
+        keyword = getIntent().getStringExtra("provider");
+        search.setText(keyword);
+        topBar.l("备案查询");
+        topBar.j().setOnClickListener(v -> onBackClick(v));
+        qibSearch.setOnClickListener(v -> onSearchClick(v));
+        queryRecord();
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onSearchClick(View v) {
+        // Trimmed here but not on the initial query from the intent.
+        keyword = search.getText().toString().trim();
+        // queryRecord runs on a new thread although it touches the loading dialog; the catch only
+        // covers exceptions thrown while building the request.
+        new Thread(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            queryRecord();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            dismissLoadingDialog();
+                            showSuccessTip(topBar, "查询失败，请重试！");
+                        }
+                    }
+                }).start();
+    }
+
+    private void queryRecord() {
+        showLoadingTip("正在查询");
+
+        // The keyword is appended without URL encoding.
+        p.n("https://api.leafone.cn/api/icp?type=6&&name="+ keyword)
+                .b(ProviderModel.class)
+                .g(h_2.c(this))
+                .a(new a<ProviderModel>() {
+            @Override
+            public void d(ProviderModel response) {
+                dismissLoadingDialog();
+                if (response.getCode()==200){
+                    Map<String, String> map = response.getData();
+                    JSONObject json = null;
+                    if (map != null) {
+                        try {
+                            // Stripping every bracket turns a one-element array into a single
+                            // object; with several entries the joined text is no longer one valid
+                            // object and the catch swallows the error, leaving the old result
+                            // text.
+                            json = new JSONObject(map.get("list").replace("[","").replace("]",""));
+                            result.setText(
+                                            "App名称: " + json.getString("serviceName")
+                                            + "\n\n"
+                                            + "网站备案/许可证号:" + json.getString("serviceLicence")
+                                            + "\n\n"
+                                            + "主办单位名称:" + json.getString("unitName")
+                                            + "\n\n"
+                                            + "审核日期:" + json.getString("updateRecordTime")
+                                            + "\n\n"
+                                            + "主办单位性质:" + json.getString("natureName")
+                            );
+                            result.setTextColor(Color.parseColor("#2E00E5"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // Returns even when parsing failed, so the failure message below is shown
+                        // only for a non-200 code or null data.
+                        return;
+                    }
+                }
+                // non-200 code or missing data
+                showMessage("查询失败，请稍候再试");
+                result.setText("App未备案/备案号填写错误");
+                result.setTextColor(Color.parseColor("#FF0606"));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                // Once the counter passes 2, only a message is shown and the result text keeps its
+                // previous content.
+                if (retryCount > 2) {
+                    showMessage("查询失败，请稍候再试");
+                } else {
+                    retryCount++;
+                    queryRecord();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                dismissLoadingDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package chong.insect.assistant.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import chong.insect.assistant.R;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+/**
+ * Looks up each bound view by id and assigns it to the fragment field of the same name; the string
+ * names the field in lookup errors.
+ */
+public class ArticleFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ArticleFragment_ViewBinding(ArticleFragment articleFragment, View view) {
+        articleFragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        articleFragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        articleFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        articleFragment.search = c.c(view, R.id.search, "field 'search'", EditText.class);
+        articleFragment.qibSearch = c.c(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    }
+
+}
