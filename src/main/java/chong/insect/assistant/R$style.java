@@ -1,8 +1,0 @@
-package chong.insect.assistant;
-
-/**
- * Holds no members and cannot be instantiated.
- */
-public final class R$style {
-  private R$style() {}
-}
