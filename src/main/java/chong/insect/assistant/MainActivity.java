@@ -60,7 +60,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // Runs first so the entry transition is set before any views are filled.
         overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
         initTabs();
@@ -126,7 +126,7 @@ public class MainActivity extends AdActivity {
 
     private void initAd() {
         // When ads are disabled, nothing is attached and no banner is shown.
-        if (AdConfig.adsDisabled) {
+        if (AdConfig.adClosed) {
             return;
         }
         // Only mode 2 attaches the shared AdManager, with auto-show turned off; the banner is

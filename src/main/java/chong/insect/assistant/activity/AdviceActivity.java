@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.ad.AdActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class AdviceActivity extends BaseAdActivity {
+public class AdviceActivity extends AdActivity {
 
 
     @BindView

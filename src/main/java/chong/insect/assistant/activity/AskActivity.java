@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
-import chong.insect.assistant.entity.Question;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.model.Question;
 import chong.insect.assistant.view.DialogAdd;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressLint("NonConstantResourceId")
-public class AskActivity extends BaseAdActivity {
+public class AskActivity extends AdActivity {
 
 
     @BindView
@@ -271,8 +271,8 @@ public class AskActivity extends BaseAdActivity {
     }
 
     private void showQuestionText() {
-        tvQuestion.setText(chong.insect.assistant.entity.Question);
-        tvQuestion.setText(Html.fromHtml(chong.insect.assistant.entity.Question, new HtmlImageGetter(), null));
+        tvQuestion.setText(currentQuestion.Question);
+        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, new HtmlImageGetter(), null));
 
     }
 
@@ -284,7 +284,7 @@ public class AskActivity extends BaseAdActivity {
             img.setVisibility(View.GONE);
         } else {
             img.setVisibility(View.VISIBLE);
-            Glide.with(context).load(currentQuestion.img).U(R.mipmap.ic_launcher).into(img);
+            Glide.with(context).load(currentQuestion.img).placeholder(R.mipmap.ic_launcher).into(img);
         }
         // 重置选项
         optionA.setBackgroundResource(R.mipmap.ask_option);
@@ -332,12 +332,12 @@ public class AskActivity extends BaseAdActivity {
         qibBack.setOnClickListener(this::onBackClick);
         bindOptionClicks();
         loadQuestions(questionType);
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 
     @Override
-    protected void onAdClosed() {
-        super.onAdClosed();
+    protected void loadNext() {
+        super.loadNext();
         currentIndex++;
         showCurrentQuestion();
     }
@@ -345,7 +345,7 @@ public class AskActivity extends BaseAdActivity {
     @OnClick
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tvNext:  // 下一题
+            case R.id.ll_left:  // 下一题
                 // At the end a tip is shown instead of wrapping round.
                 if (currentIndex == questions.size() - 1) {
                     showTip(img, "已经是最后一题了");
@@ -354,7 +354,7 @@ public class AskActivity extends BaseAdActivity {
                     showCurrentQuestion();
                 }
                 break;
-            case R.id.tvPre:   // 上一题
+            case R.id.ll_right:   // 上一题
                 if (currentIndex == 0) {
                     showTip(img, "已经是第一题了");
                 } else {
@@ -362,7 +362,7 @@ public class AskActivity extends BaseAdActivity {
                     showCurrentQuestion();
                 }
                 break;
-            case R.id.qib_tip:   // 显示答案提示
+            case R.id.ll_tip:   // 显示答案提示
                 // Reads the answer from questions by index, which matches currentQuestion while
                 // currentIndex is unchanged.
                 final DialogAdd dialog = new DialogAdd(context, questions.get(currentIndex).getAnswerTrue());

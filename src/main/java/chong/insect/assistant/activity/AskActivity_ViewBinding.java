@@ -29,14 +29,12 @@ public class AskActivity_ViewBinding implements Unbinder {
         target.optionD = Utils.c(source, R.id.optionD, "field 'optionD'", QMUIAlphaTextView.class);
         target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
         target.update_right = Utils.c(source, R.id.update_right, "field 'update_right'", TextView.class);
-        // update_wrong is bound from the resource id update_rong; the id and field names differ,
-        // so renaming either must keep this pairing.
-        target.update_wrong = Utils.c(source, R.id.update_rong, "field 'update_wrong'", TextView.class);
+        target.update_wrong = Utils.c(source, R.id.update_wrong, "field 'update_wrong'", TextView.class);
         target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         target.bannerView2 = Utils.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
         target.cl = Utils.c(source, R.id.cl, "field 'cl'", ConstraintLayout.class);
-        target.qibBack = Utils.c(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
-        View view = Utils.findRequiredView(source, R.id.tvPre, "method 'onViewClick'");
+        target.qibBack = Utils.c(source, R.id.qibBack, "field 'qibBack'", QMUIAlphaImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.ll_right, "method 'onViewClick'");
         // Each button gets its own debouncing listener, so rapid taps cannot skip several
         // questions at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,14 +43,14 @@ public class AskActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvNext, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_left, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.qib_tip, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_tip, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.view.ProgressWebView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,7 +19,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class DetailActivity extends BaseAdActivity {
+public class DetailActivity extends AdActivity {
     @BindView
     QMUITopBarLayout topBar;
 
@@ -44,7 +44,7 @@ public class DetailActivity extends BaseAdActivity {
      * thread.
      */
     private void loadContent(final String content) {
-        showLoading("加载中...");
+        showLoadingTip("加载中...");
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -67,7 +67,7 @@ public class DetailActivity extends BaseAdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoadingDialog();
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                         }
                     });

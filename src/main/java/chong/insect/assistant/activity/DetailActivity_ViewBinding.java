@@ -17,7 +17,7 @@ public class DetailActivity_ViewBinding implements Unbinder {
      * initViews.
      */
     public DetailActivity_ViewBinding(DetailActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
         target.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
         target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }

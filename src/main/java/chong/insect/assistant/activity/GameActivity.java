@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
-import chong.insect.assistant.adapter.GameIconAdapter;
-import chong.insect.assistant.adapter.GameListAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.adapter.CheckAdapter;
+import chong.insect.assistant.adapter.GameAdapter;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class GameActivity extends BaseAdActivity {
+public class GameActivity extends AdActivity {
 
 
     @BindView
@@ -34,8 +34,8 @@ public class GameActivity extends BaseAdActivity {
 
 
     private String currentCategory = "王者";
-    private GameListAdapter listAdapter;
-    private GameIconAdapter iconAdapter;
+    private GameAdapter listAdapter;
+    private CheckAdapter iconAdapter;
     private DataModel selectedGame;
 
     private List<DataModel> games;
@@ -71,7 +71,7 @@ public class GameActivity extends BaseAdActivity {
     private void loadGameData() {
         // Needs at least 300 items in the repository or subList throws; the range 100 to 300 gives
         // 200 games.
-        games = DataRepository.getAllData().subList(100, 300);
+        games = DatabaseHelper.getAllData().subList(100, 300);
         // games is written on the worker thread and handed to the adapter only on the UI thread.
         activity.runOnUiThread(this::refreshList);
     }
@@ -81,7 +81,7 @@ public class GameActivity extends BaseAdActivity {
      */
     private void openSelectedGame() {
         if (selectedGame != null) {
-            DetailActivity.start2(activity, selectedGame);
+            chong.insect.assistant.ui.second.DetailActivity.start3(activity, selectedGame);
         }
         // Cleared after use, so a later ad close with no new selection opens nothing.
         selectedGame = null;
@@ -93,7 +93,7 @@ public class GameActivity extends BaseAdActivity {
     }
 
     private void onIconSelected(f.e.a.a.a.a adapter, View view, int position) {
-        iconAdapter.S(position);
+        iconAdapter.setSelectedPosition(position);
         switch (position) {
             case 0:
                 currentCategory = "王者";
@@ -118,7 +118,7 @@ public class GameActivity extends BaseAdActivity {
     }
 
     private void onGameSelected(f.e.a.a.a.a adapter, View view, int position) {
-        // The pick is held until the ad closes, and onAdClosed then opens it.
+        // The pick is held until the ad closes, and loadNext then opens it.
         selectedGame = listAdapter.v(position);
         showAd();
     }
@@ -133,19 +133,19 @@ public class GameActivity extends BaseAdActivity {
 
         qibBack.setOnClickListener(this::onBackClick);
         checkList.setLayoutManager(new LinearLayoutManager(context));
-        iconAdapter = new GameIconAdapter(Arrays.asList(iconIds));
+        iconAdapter = new CheckAdapter(Arrays.asList(iconIds));
         checkList.setAdapter(iconAdapter);
         iconAdapter.P(this::onIconSelected);
         rv.setLayoutManager(new LinearLayoutManager(context));
-        listAdapter = new GameListAdapter();
+        listAdapter = new GameAdapter();
         rv.setAdapter(listAdapter);
         listAdapter.P(this::onGameSelected);
         startLoading(currentCategory);
     }
 
     @Override
-    protected void onAdClosed() {
-        super.onAdClosed();
+    protected void loadNext() {
+        super.loadNext();
         // Posted to run after the ad close finishes before starting the next screen.
         rv.post(this::openSelectedGame);
     }

@@ -19,6 +19,6 @@ public class GameActivity_ViewBinding implements Unbinder {
     public GameActivity_ViewBinding(final GameActivity target, View source) {
         target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
         target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.qibBack = Utils.c(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+        target.qibBack = Utils.c(source, R.id.qibBack, "field 'qibBack'", QMUIAlphaImageButton.class);
     }
 }

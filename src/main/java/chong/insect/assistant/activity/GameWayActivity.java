@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
-import chong.insect.assistant.adapter.DataModelAdapter;
-import chong.insect.assistant.adapter.GameIconAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.adapter.CheckAdapter;
+import chong.insect.assistant.adapter.GameChildAdapter;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import java.util.Arrays;
 import java.util.List;
 
-public class GameWayActivity extends BaseAdActivity {
+public class GameWayActivity extends AdActivity {
 
     @BindView(R.id.checkList)
     RecyclerView checkList;
@@ -35,8 +35,8 @@ public class GameWayActivity extends BaseAdActivity {
     @BindView(R.id.img)
     QMUIRadiusImageView2 img;
 
-    private GameIconAdapter iconAdapter;
-    private DataModelAdapter collectAdapter;
+    private CheckAdapter iconAdapter;
+    private GameChildAdapter collectAdapter;
     private DataModel selectedModel;
 
     private List<DataModel> dataList;
@@ -67,16 +67,15 @@ public class GameWayActivity extends BaseAdActivity {
     }
 
     /**
-     * Only "DNF" goes through the DNF-specific query; every other type label uses the general list
-     * query.
+     * "DNF" and every other type label go through the same type query, which ignores ASCII case.
      */
     private void fetchData(String type) {
         switch (type) {
             case "DNF":
-                dataList = DataRepository.getDnfListByType(type);
+                dataList = DatabaseHelper.searchGamesByType(type);
                 break;
             default:
-                dataList = DataRepository.getListByType(type);
+                dataList = DatabaseHelper.searchGamesByType(type);
                 break;
         }
         // Adapter and image updates must run on the UI thread, so the worker hands back through
@@ -88,7 +87,7 @@ public class GameWayActivity extends BaseAdActivity {
         // Clears the selection even when nothing was open, so a later ad finish cannot reopen a
         // stale item.
         if (selectedModel != null) {
-            DetailActivity.start2(activity, selectedModel);
+            chong.insect.assistant.ui.second.DetailActivity.start3(activity, selectedModel);
         }
         selectedModel = null;
     }
@@ -99,22 +98,22 @@ public class GameWayActivity extends BaseAdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         qibBack.setOnClickListener(this::onBackClick);
 
         checkList.setLayoutManager(new LinearLayoutManager(context));
-        iconAdapter = new GameIconAdapter(Arrays.asList(iconIds));
+        iconAdapter = new CheckAdapter(Arrays.asList(iconIds));
         checkList.setAdapter(iconAdapter);
         // Icon clicks switch the game type; the list below reloads for the new type.
         iconAdapter.P((adapter, view, position) -> onTypeClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(context));
-        collectAdapter = new DataModelAdapter();
+        collectAdapter = new GameChildAdapter();
         rv.setAdapter(collectAdapter);
         collectAdapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
-        // Registers R.id.collect as a child view whose clicks go to the listener set on the next
+        // Registers R.id.tv_play1 as a child view whose clicks go to the listener set on the next
         // line.
-        collectAdapter.d(R.id.collect);
+        collectAdapter.d(R.id.tv_play1);
         collectAdapter.M((adapter, view, position) -> onCollectClick(adapter, view, position));
 
         // Initial load uses the default type, matching the first icon.
@@ -126,7 +125,7 @@ public class GameWayActivity extends BaseAdActivity {
     }
 
     private void onTypeClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        iconAdapter.setSelectedIndex(position);
+        iconAdapter.setSelectedPosition(position);
         // Position maps to the order of iconIds; a position outside 0 to 5 keeps the previous type
         // and simply reloads it.
         switch (position) {
@@ -154,7 +153,7 @@ public class GameWayActivity extends BaseAdActivity {
 
     private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
         selectedModel = collectAdapter.v(position);
-        // The detail screen is opened from onAdFinished, so the chosen item is kept in
+        // The detail screen is opened from loadNext, so the chosen item is kept in
         // selectedModel until then.
         showAd();
     }
@@ -164,17 +163,17 @@ public class GameWayActivity extends BaseAdActivity {
         // State 0 flips to 1 and any other value flips to 0, then the list is reloaded to show the
         // new state.
         if (collectAdapter.v(position).getState() == 0) {
-            DataRepository.updateCollectState(selectedModel.getId(), 1);
+            DatabaseHelper.updateGameState(selectedModel.getId(), 1);
         } else {
-            DataRepository.updateCollectState(selectedModel.getId(), 0);
+            DatabaseHelper.updateGameState(selectedModel.getId(), 0);
         }
         loadData(currentType);
     }
 
     // Opens the item that was selected before the ad
     @Override
-    protected void onAdFinished() {
-        super.onAdFinished();
+    protected void loadNext() {
+        super.loadNext();
         // Posting defers opening the detail screen until the current UI pass has completed.
         rv.post(() -> openDetail());
     }

@@ -15,10 +15,10 @@ import butterknife.BindView;
 
 import chong.insect.assistant.MainActivity;
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.AdSdkManager;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.ad.AdConfig;
 import chong.insect.assistant.ad.AdSettings;
-import chong.insect.assistant.ad.AdSizeUtils;
-import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.ad.ScreenUtils;
 import chong.insect.assistant.base.BaseActivity;
 import chong.insect.assistant.entity.AdConfigModel;
 
@@ -60,7 +60,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void fetchAdConfig() {
         o request = o.n("api/queryConfigByKey");
-        request.d("key", AdSettings.getAppKey());
+        request.d("key", AdConfig.getAdKey());
         ((f_2) ((q) request).b(AdConfigModel.class)
                 .g(RxLife.c(this)))
                 .a(new g.a.a.g.a<AdConfigModel>() {
@@ -91,25 +91,25 @@ public class LauncherActivity extends BaseActivity {
                                 // keyed by this build's channel name equals "2.0",
                                 // case-insensitively.
                                 if ("0".equals(obj.get("status")) && "2.0".equalsIgnoreCase(obj.get(getString(R.string.channel)))) {
-                                    AdSettings.adClosed = true;
+                                    AdConfig.adClosed = true;
                                 }
                                 if (adConfigModel.getCloseAd() == 1) {
-                                    AdSettings.adClosed = true;
+                                    AdConfig.adClosed = true;
                                 }
                                 // The vacation value is the default mode; a recognised adMode
                                 // string from 1 to 5 overrides it, and anything else keeps it.
-                                AdSettings.adMode = adConfigModel.getVacation();
+                                AdConfig.adMode = adConfigModel.getVacation();
                                 String adModeStr = obj.get("adMode");
                                 if ("1".equals(adModeStr)) {
-                                    AdSettings.adMode = 1;
+                                    AdConfig.adMode = 1;
                                 } else if ("2".equals(adModeStr)) {
-                                    AdSettings.adMode = 2;
+                                    AdConfig.adMode = 2;
                                 } else if ("3".equals(adModeStr)) {
-                                    AdSettings.adMode = 3;
+                                    AdConfig.adMode = 3;
                                 } else if ("4".equals(adModeStr)) {
-                                    AdSettings.adMode = 4;
+                                    AdConfig.adMode = 4;
                                 } else if ("5".equals(adModeStr)) {
-                                    AdSettings.adMode = 5;
+                                    AdConfig.adMode = 5;
                                 }
                                 String adDelay = obj.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
@@ -117,25 +117,25 @@ public class LauncherActivity extends BaseActivity {
                                         // Minutes to milliseconds, e.g. "3" gives 180000. Very
                                         // large values overflow int, and non-numeric text leaves
                                         // the previous delay.
-                                        BaseAdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
+                                        AdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 // The splash is skipped when ads are open and either a non-empty
                                 // "zol" entry exists or mode 3 is set.
-                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdSettings.adMode == 3) && AdSettings.isAdOpen()) {
-                                    AdSettings.showSplash = false;
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdConfig.adMode == 3) && AdConfig.isAdEnabled()) {
+                                    AdConfig.skipSplash = false;
                                 } else {
-                                    AdSettings.showSplash = true;
+                                    AdConfig.skipSplash = true;
                                 }
                             } else {
                                 // Without a config map, only the closeAd flag decides whether ads
                                 // are off, and this can also turn them back on.
-                                AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                                AdConfig.adClosed = adConfigModel.getCloseAd() == 1;
                             }
                         } else {
-                            AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                            AdConfig.adClosed = adConfigModel.getCloseAd() == 1;
                         }
                         // Every successful response proceeds to showMain, whatever its code.
                         showMain();
@@ -144,23 +144,23 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initAnalytics() {
-        UMConfigure.init(this, AdSettings.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AdConfig.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
     private void initAdSdk() {
         // Analytics is initialised only in this branch, so it stays off whenever ads are closed.
-        if (!AdSettings.adClosed) {
+        if (!AdConfig.adClosed) {
             initAnalytics();
             Log.i("广告TAG", "开始初始化");
             // SDK callbacks may arrive off the UI thread, so navigation is posted back with
             // runOnUiThread.
-            AdSdkManager.initSdk(new TTAdSdk.Callback() {
+            AdSettings.initSdk(new TTAdSdk.Callback() {
                 @Override
                 public void fail(int i, String s) {
                     Log.i("广告TAG", "初始化失败");
                     // A failed SDK init disables ads for the rest of the session.
-                    AdSettings.adClosed = true;
+                    AdConfig.adClosed = true;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -172,7 +172,7 @@ public class LauncherActivity extends BaseActivity {
                 @Override
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
-                    if (AdSettings.showSplash) {
+                    if (AdConfig.skipSplash) {
                         loadSplashAd2();
                     } else {
                         runOnUiThread(new Runnable() {
@@ -192,26 +192,26 @@ public class LauncherActivity extends BaseActivity {
     private void loadSplashAd2() {
         // If the SDK is not initialised this returns without navigating, so the launcher stays on
         // screen.
-        if (!AdSdkManager.isInitialized()) {
+        if (!AdSettings.isSdkReady()) {
             return;
         }
         DisplayMetrics d = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(d);
         int adWdith, adHeight;
         float expressViewWidth, expressViewHeight;
-        adWdith = AdSizeUtils.getImageWidth(this);
-        adHeight = AdSizeUtils.getImageHeight(this);
-        expressViewWidth = AdSizeUtils.getExpressWidth(this);
-        expressViewHeight = AdSizeUtils.getExpressHeight(this, adHeight);
+        adWdith = ScreenUtils.getScreenWidth(this);
+        adHeight = ScreenUtils.getScreenHeight(this);
+        expressViewWidth = ScreenUtils.getExpressWidthDp(this);
+        expressViewHeight = ScreenUtils.getExpressHeightDp(this, adHeight);
         //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdSettings.getCodeId())
+                .setCodeId(AdConfig.getCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(adWdith, adHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
         //请求开屏广告
-        AdSdkManager.getAdSdk().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        AdSettings.getTtAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             // Nothing happens on load; the splash is shown only after it renders.
             @Override
             public void onSplashLoadSuccess(CSJSplashAd ad) {
@@ -291,46 +291,46 @@ public class LauncherActivity extends BaseActivity {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
-                                AdSettings.setAppName(obj.get("appName"));
-                                AdSettings.setHuawei(obj.get("huawei"));
-                                AdSettings.setVivo(obj.get("vivo"));
-                                AdSettings.setXiaomi(obj.get("xiaomi"));
-                                AdSettings.setOppo(obj.get("oppo"));
-                                AdSettings.setThree(obj.get("three"));
+                                AdConfig.setAppName(obj.get("appName"));
+                                AdConfig.setHuaweiId(obj.get("huawei"));
+                                AdConfig.setVivoId(obj.get("vivo"));
+                                AdConfig.setXiaomiId(obj.get("xiaomi"));
+                                AdConfig.setOppoId(obj.get("oppo"));
+                                AdConfig.setThreeId(obj.get("three"));
                                 if (adConfigModel.getCloseAd() == 1) {
-                                    AdSettings.adClosed = true;
+                                    AdConfig.adClosed = true;
                                 }
-                                AdSettings.adMode = adConfigModel.getVacation();
+                                AdConfig.adMode = adConfigModel.getVacation();
                                 String adModeStr = obj.get("adMode");
                                 if ("1".equals(adModeStr)) {
-                                    AdSettings.adMode = 1;
+                                    AdConfig.adMode = 1;
                                 } else if ("2".equals(adModeStr)) {
-                                    AdSettings.adMode = 2;
+                                    AdConfig.adMode = 2;
                                 } else if ("3".equals(adModeStr)) {
-                                    AdSettings.adMode = 3;
+                                    AdConfig.adMode = 3;
                                 } else if ("4".equals(adModeStr)) {
-                                    AdSettings.adMode = 4;
+                                    AdConfig.adMode = 4;
                                 } else if ("5".equals(adModeStr)) {
-                                    AdSettings.adMode = 5;
+                                    AdConfig.adMode = 5;
                                 }
                                 String adDelay = obj.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelay)) {
                                     try {
-                                        BaseAdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
+                                        AdActivity.adDelayMillis = Integer.parseInt(adDelay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdSettings.adMode == 3) && AdSettings.isAdOpen()) {
-                                    AdSettings.showSplash = false;
+                                if ((!TextUtils.isEmpty(obj.get("zol")) || AdConfig.adMode == 3) && AdConfig.isAdEnabled()) {
+                                    AdConfig.skipSplash = false;
                                 } else {
-                                    AdSettings.showSplash = true;
+                                    AdConfig.skipSplash = true;
                                 }
                             } else {
-                                AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                                AdConfig.adClosed = adConfigModel.getCloseAd() == 1;
                             }
                         } else {
-                            AdSettings.adClosed = adConfigModel.getCloseAd() == 1;
+                            AdConfig.adClosed = adConfigModel.getCloseAd() == 1;
                         }
                         showMain();
                     }
@@ -338,10 +338,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void showMain() {
-        Log.i("广告TAG", "showMain--" + AdSettings.adClosed);
+        Log.i("广告TAG", "showMain--" + AdConfig.adClosed);
         // An empty code id means there is no splash slot, so ads are closed before SDK init.
-        if (TextUtils.isEmpty(AdSettings.getCodeId())) {
-            AdSettings.adClosed = true;
+        if (TextUtils.isEmpty(AdConfig.getCodeId())) {
+            AdConfig.adClosed = true;
         }
         // The 500 ms delay runs on the main looper, and initAdSdk runs after it.
         new Handler().postDelayed(() -> initAdSdk(), 500);
@@ -353,7 +353,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Relaunching from the launcher icon while a task exists brings this activity to the
         // front; finishing it shows the existing task.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -362,14 +362,14 @@ public class LauncherActivity extends BaseActivity {
             finish();
             return;
         }
-        // Reset the shared ad timers so the first ad logic in BaseAdActivity starts fresh on each
+        // Reset the shared ad timers so the first ad logic in AdActivity starts fresh on each
         // cold launch.
-        BaseAdActivity.adStartTime = 0L;
-        BaseAdActivity.adLastShowTime = 0L;
-        BaseAdActivity.adFirstLaunch = true;
+        AdActivity.adStartTimeMillis = 0L;
+        AdActivity.lastAdTimeMillis = 0L;
+        AdActivity.adEnabledOnLaunch = true;
         // A placeholder app key of "1" or a missing code id uses the package-keyed channel config
         // instead of the app-key config.
-        if ("1".equals(AdSettings.getAppKey()) || TextUtils.isEmpty(AdSettings.getCodeId())) {
+        if ("1".equals(AdConfig.getAdKey()) || TextUtils.isEmpty(AdConfig.getCodeId())) {
             fetchChannelConfig();
         } else {
             Log.i("广告TAG", "开始InitAdConfig");

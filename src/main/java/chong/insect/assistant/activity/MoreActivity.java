@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.ad.AdActivity;
 import chong.insect.assistant.adapter.ArticleAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the articles for one game category passed as an int extra and opens a detail screen on tap
  * without an ad.
  */
-public class MoreActivity extends BaseAdActivity {
+public class MoreActivity extends AdActivity {
 
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
@@ -54,7 +54,7 @@ public class MoreActivity extends BaseAdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topBar.h().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new LinearLayoutManager(activity));
@@ -68,7 +68,7 @@ public class MoreActivity extends BaseAdActivity {
     }
 
     private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        DetailActivity.start2(context, adapter.v(position));
+        chong.insect.assistant.ui.second.DetailActivity.start3(context, adapter.v(position));
     }
 
     private void refreshList() {
@@ -79,44 +79,44 @@ public class MoreActivity extends BaseAdActivity {
         switch (type) {
             case 0:
                 typeName = "王者荣耀";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 1:
                 typeName = "和平精英";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 2:
                 typeName = "原神";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 3:
                 typeName = "地铁跑酷";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 4:
                 typeName = "阴阳师";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 5:
                 typeName = "LOL手游";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 6:
                 typeName = "明日方舟";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 7:
                 typeName = "蛋仔派对";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 8:
                 typeName = "梦幻西游";
-                dataList = DataRepository.getListByType(typeName);
+                dataList = DatabaseHelper.searchGamesByType(typeName);
                 break;
             case 9:
                 typeName = "其他";
                 // Skips the first 20 "其他" entries; fewer than 20 entries makes subList throw.
-                dataList = DataRepository.getListByType(typeName).subList(20, DataRepository.getListByType(typeName).size());
+                dataList = DatabaseHelper.searchGamesByType(typeName).subList(20, DatabaseHelper.searchGamesByType(typeName).size());
                 break;
         }
         topBar.r(typeName);

@@ -27,9 +27,9 @@ import j.f.i.q;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView(R.id.webView)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(R.id.topBar)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
     /**
@@ -37,7 +37,7 @@ public class PrivacyActivity extends BaseActivity {
      * local asset so the page is never left blank on failure.
      */
     private void loadPrivacyPolicy() {
-        showLoading("加载中...");
+        showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
         o post = o.n(url);
         post.d("umengid", "chong.insect.assistant");
@@ -51,13 +51,13 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onComplete");
                         // Loading is hidden in every callback, so whichever of complete, next or
                         // error arrives first clears the spinner.
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void g(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
-                        hideLoading();
+                        dismissLoadingDialog();
                         // Any code other than 200 uses the asset copy; the remote address is the
                         // fixed prefix plus the returned page path.
                         if (model.getCode() == 200) {
@@ -71,7 +71,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void f(Throwable e) {
                         // On a network or parse error the local asset is shown instead.
-                        hideLoading();
+                        dismissLoadingDialog();
                         System.out.println("onError: "+e.getMessage());
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
@@ -83,7 +83,7 @@ public class PrivacyActivity extends BaseActivity {
      * asset.
      */
     private void loadUserAgreement() {
-        showLoading("加载中...");
+        showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
         o post = o.n(url);
         post.d("umengid", "chong.insect.assistant.UserRule");
@@ -95,13 +95,13 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void a() {
                         System.out.println("onComplete");
-                        hideLoading();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void g(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
-                        hideLoading();
+                        dismissLoadingDialog();
                         if (model.getCode() == 200) {
                             webView.loadUrl("https://policy-host.example/m/"
                                     + model.getObj().getPageUrl());
@@ -112,7 +112,7 @@ public class PrivacyActivity extends BaseActivity {
 
                     @Override
                     public void f(Throwable e) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         System.out.println("onError: "+e.getMessage());
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
     public PrivacyActivity_ViewBinding(PrivacyActivity activity, View view) {
-        activity.webView = c_2.c(view, R.id.webView, "field 'webView'", WebView.class);
-        activity.topBar = c_2.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.webView = c_2.c(view, R.id.web_view, "field 'webView'", WebView.class);
+        activity.topBar = c_2.c(view, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.ad.AdActivity;
 import chong.insect.assistant.adapter.ArticleAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the articles whose search matches the title passed in the launching intent.
  */
-public class SearchActivity extends BaseAdActivity {
+public class SearchActivity extends AdActivity {
 
     @BindView(R.id.rv1)
     RecyclerView rv1;
@@ -42,7 +42,7 @@ public class SearchActivity extends BaseAdActivity {
     }
 
     private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        DetailActivity.start2(activity, adapter.v(position));
+        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.v(position));
     }
 
     private void updateList() {
@@ -50,7 +50,7 @@ public class SearchActivity extends BaseAdActivity {
     }
 
     private void loadData() {
-        dataList = DataRepository.searchArticles(title);
+        dataList = DatabaseHelper.searchGamesByTitle(title);
         // The adapter is given the new list half a second after the search finishes, not at once.
         topBar.postDelayed(()->updateList(),500);
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
-import chong.insect.assistant.adapter.GameAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.adapter.Page1Adapter;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * Shows one of five fixed slices of the game list, or game search results, chosen by the type
  * extra.
  */
-public class SearchGameActivity extends BaseAdActivity {
+public class SearchGameActivity extends AdActivity {
 
     @BindView(R.id.rv1)
     RecyclerView rv1;
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    private GameAdapter adapter;
+    private Page1Adapter adapter;
     private List<DataModel> dataList = new ArrayList<>();
     private String title;
     private int type;
@@ -41,7 +41,7 @@ public class SearchGameActivity extends BaseAdActivity {
     }
 
     private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        DetailActivity.start2(activity, adapter.v(position));
+        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.v(position));
     }
 
     private void updateList() {
@@ -49,34 +49,34 @@ public class SearchGameActivity extends BaseAdActivity {
     }
 
     private void loadData() {
-        // Each category is a 100-item window of getGames(); type 4 needs at least 650 games, or
+        // Each category is a 100-item window of getAllData(); type 4 needs at least 650 games, or
         // subList throws. Any type outside 0 to 5 sets no title and leaves the list empty.
         switch (type) {
             case 0:
                 topBar.r("RPG游戏");
                 // Items 150 up to 249.
-                dataList = DataRepository.getGames().subList(150, 250);
+                dataList = DatabaseHelper.getAllData().subList(150, 250);
                 break;
             case 1:
                 topBar.r("MOBA游戏");
-                dataList = DataRepository.getGames().subList(250, 350);
+                dataList = DatabaseHelper.getAllData().subList(250, 350);
                 break;
             case 2:
                 topBar.r("EPS游戏");
-                dataList = DataRepository.getGames().subList(350, 450);
+                dataList = DatabaseHelper.getAllData().subList(350, 450);
                 break;
             case 3:
                 topBar.r("动作游戏");
-                dataList = DataRepository.getGames().subList(450, 550);
+                dataList = DatabaseHelper.getAllData().subList(450, 550);
                 break;
             case 4:
                 topBar.r("格斗游戏");
-                dataList = DataRepository.getGames().subList(550, 650);
+                dataList = DatabaseHelper.getAllData().subList(550, 650);
                 break;
             case 5:
                 topBar.r(title+"搜索结果");
                 // Only type 5 uses the title, as the search text.
-                dataList = DataRepository.searchGames(title);
+                dataList = DatabaseHelper.searchByTitle(title);
                 break;
         }
         // As in SearchActivity, the list reaches the adapter after 500 ms.
@@ -106,7 +106,7 @@ public class SearchGameActivity extends BaseAdActivity {
         title = getIntent().getStringExtra("title");
         // A missing extra gives -1, which matches no case.
         type = getIntent().getIntExtra("type", -1);
-        adapter = new GameAdapter();
+        adapter = new Page1Adapter();
         rv1.setAdapter(adapter);
         adapter.P((a, view, i) -> onItemClick(a, view, i));
         adapter.H(R.layout.empty_view);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import chong.insect.assistant.R;
 import chong.insect.assistant.base.BaseActivity;
-import chong.insect.assistant.view.PolicyDialog;
+import chong.insect.assistant.mine.PrivacyDialog;
 
 /**
  * Entry screen: routes to LauncherActivity once the policy dialog is accepted or not needed.
@@ -20,9 +20,9 @@ public class StartActivity extends BaseActivity {
     protected void initViews() {
         // True means the dialog is up and the listener decides; false means no dialog, so continue
         // at once.
-        boolean shown = PolicyDialog.showIfNeeded(this, new PolicyDialog.PolicyDialogListener() {
+        boolean shown = PrivacyDialog.showIfFirstLaunch(this, new PrivacyDialog.PrivacyListener() {
             @Override
-            public void onDisagree() {
+            public void onRefuse() {
                 // Declining closes the app's entry without opening the launcher.
                 finish();
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.BaseAdActivity;
+import chong.insect.assistant.ad.AdActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.video.playerplug.NiceVideoPlayer;
@@ -16,13 +16,13 @@ import com.video.playerplug.f_2;
 /**
  * Plays the video named by the "url" and "title" intent extras in a full-width player.
  */
-public class VideoPlayer extends BaseAdActivity {
+public class VideoPlayer extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView(R.id.bannerView)
+    @BindView(R.id.banner_view)
     ViewGroup bannerView;
 
     private void playVideo() {
@@ -68,13 +68,13 @@ public class VideoPlayer extends BaseAdActivity {
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void doOnBackPressed() {
         // Back first leaves the player's current mode when e() reports one, and only a second
         // press closes the screen.
         if (videoPlayer != null && videoPlayer.e()) {
             videoPlayer.a();
             return;
         }
-        super.handleBackPressed();
+        super.doOnBackPressed();
     }
 }

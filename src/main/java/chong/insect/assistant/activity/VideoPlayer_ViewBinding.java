@@ -21,7 +21,7 @@ public class VideoPlayer_ViewBinding implements Unbinder {
                 QMUITopBarLayout.class);
         player.videoPlayer = c_2.c(view, R.id.video_player, "field 'videoPlayer'",
                 NiceVideoPlayer.class);
-        player.bannerView = c_2.c(view, R.id.bannerView, "field 'bannerView'",
+        player.bannerView = c_2.c(view, R.id.banner_view, "field 'bannerView'",
                 ViewGroup.class);
     }
 }

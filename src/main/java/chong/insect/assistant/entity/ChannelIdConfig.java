@@ -37,6 +37,6 @@ public final class ChannelIdConfig {
      * key, returns null, not 0.
      */
     public static final Integer getValue() {
-        return values.get(App.getInstance().getString(R.string.channel));
+        return values.get(App.getContext().getString(R.string.channel));
     }
 }

@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import chong.insect.assistant.R;
 import chong.insect.assistant.adapter.ArticleAdapter;
-import chong.insect.assistant.activity.DetailActivity;
+import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.activity.MoreActivity;
 import chong.insect.assistant.activity.SearchActivity;
 import chong.insect.assistant.ad.AdFragment;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 public class ArticleFragment extends AdFragment {
 
-    @BindView(R.id.fl_feed)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
     @BindView(R.id.funList)
     RecyclerView funList;
@@ -41,7 +41,7 @@ public class ArticleFragment extends AdFragment {
     RecyclerView rv;
     @BindView(R.id.search)
     EditText search;
-    @BindView(R.id.qib_search)
+    @BindView(R.id.qibSearch)
     QMUIAlphaImageButton qibSearch;
 
     private ArticleAdapter adapter;
@@ -64,7 +64,7 @@ public class ArticleFragment extends AdFragment {
         if (pendingPosition != -1) {
             MoreActivity.start(context, pendingPosition);
         } else if (selectedModel != null) {
-            DetailActivity.start2(context, selectedModel);
+            DetailActivity.start3(context, selectedModel);
         } else if (keyword != null) {
             SearchActivity.start(context, keyword);
         }
@@ -74,20 +74,20 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void onPageReady() {
+    protected void onPostLoad() {
         // Posted so it runs after the current layout pass, not inside the ad callback.
         flFeed.post(this::openPendingTarget);
     }
 
     @Override
-    protected void onInitViews() {
+    protected void initViews() {
         qibSearch.setOnClickListener(this::onSearchClick);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         adapter.P(this::onItemClick);
         loadDataAsync();
-        loadFeedAd(flFeed);
+        loadAd(flFeed);
     }
 
     private void onSearchClick(View view) {
@@ -98,13 +98,13 @@ public class ArticleFragment extends AdFragment {
         if (TextUtils.isEmpty(keyword)) {
             showToast("未输入关键词");
         } else {
-            showInterstitialAd();
+            showAd();
         }
     }
 
     private void onItemClick(a baseAdapter, View view, int i) {
         selectedModel = adapter.v(i);
-        showInterstitialAd();
+        showAd();
     }
 
     private void updateAdapter() {
@@ -114,7 +114,7 @@ public class ArticleFragment extends AdFragment {
     private void loadData() {
         // Runs off the main thread. subList(0, 20) throws when the category has fewer than 20
         // rows, and it returns a view of the query result.
-        dataList = DataRepository.queryByCategory("其他").subList(0, 20);
+        dataList = DatabaseHelper.searchGamesByType("其他").subList(0, 20);
         // The adapter must be changed on the UI thread.
         activity.runOnUiThread(this::updateAdapter);
     }

@@ -21,10 +21,10 @@ public class ArticleFragment_ViewBinding implements Unbinder {
      * after binding.
      */
     public ArticleFragment_ViewBinding(ArticleFragment articleFragment, View view) {
-        articleFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        articleFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
         articleFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
         articleFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
         articleFragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
-        articleFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        articleFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
     }
 }

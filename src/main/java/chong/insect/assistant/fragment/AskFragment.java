@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.adapter.BtnAdapter;
+import chong.insect.assistant.adapter.FunAdapter;
 import chong.insect.assistant.activity.AskActivity;
 import chong.insect.assistant.ad.AdFragment;
-import chong.insect.assistant.decoration.SpaceItemDecoration;
-import chong.insect.assistant.entity.BtnModel;
+import chong.insect.assistant.model.BtnModel;
+import chong.insect.assistant.space.GridSpaceItemDecoration;
 
 import f.e.a.a.a.a;
 import f.h.a.o.e_2;
@@ -24,12 +24,12 @@ import f.h.a.o.e_2;
 
 public class AskFragment extends AdFragment {
 
-    @BindView(R.id.fl_feed)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
     @BindView(R.id.funList)
     RecyclerView funList;
 
-    private BtnAdapter adapter;
+    private FunAdapter adapter;
     private int pendingPosition = -1;
 
     @Override
@@ -38,22 +38,22 @@ public class AskFragment extends AdFragment {
     }
 
     @Override
-    protected void onInitViews() {
-        loadFeedAd(flFeed);
+    protected void initViews() {
+        loadAd(flFeed);
         // Two columns; the decoration below must use the same span count of 2.
         funList.setLayoutManager(new GridLayoutManager(activity, 2));
-        funList.addItemDecoration(new SpaceItemDecoration(
+        funList.addItemDecoration(new GridSpaceItemDecoration(
                 2,
                 e_2.a(activity, 16),
                 e_2.a(activity, 20)
         ));
-        adapter = new BtnAdapter(BtnModel.getData());
+        adapter = new FunAdapter(BtnModel.getData());
         funList.setAdapter(adapter);
         adapter.P(this::onItemClick);
     }
 
     @Override
-    protected void onPageReady() {
+    protected void onPostLoad() {
         flFeed.post(this::openPendingTarget);
     }
 
@@ -61,7 +61,7 @@ public class AskFragment extends AdFragment {
         // The grid position goes straight to AskActivity, so it must match the order of
         // BtnModel.getData.
         pendingPosition = i;
-        showInterstitialAd();
+        showAd();
     }
 
     /**

@@ -17,7 +17,7 @@ public class AskFragment_ViewBinding implements Unbinder {
      * Both ids must exist in fragment_ask or binding throws.
      */
     public AskFragment_ViewBinding(AskFragment askFragment, View view) {
-        askFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        askFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
         askFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
     }
 }

@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import chong.insect.assistant.R;
 import chong.insect.assistant.adapter.CollectAdapter;
-import chong.insect.assistant.activity.DetailActivity;
+import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.activity.SearchActivity;
 import chong.insect.assistant.ad.AdFragment;
-import chong.insect.assistant.decoration.SpaceItemDecoration;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.space.GridSpaceItemDecoration;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -35,9 +35,9 @@ public class CollectFragment extends AdFragment {
 
     @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.id.fl_feed)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
-    @BindView(R.id.qib_search)
+    @BindView(R.id.qibSearch)
     QMUIAlphaImageButton qibSearch;
     @BindView(R.id.search)
     EditText search;
@@ -61,7 +61,7 @@ public class CollectFragment extends AdFragment {
      */
     private void openPendingTarget() {
         if (selectedModel != null) {
-            DetailActivity.start2(context, selectedModel);
+            DetailActivity.start3(context, selectedModel);
         } else if (pendingAction != -1) {
             // keyword is not cleared, but it is read fresh each time.
             keyword = search.getText().toString();
@@ -77,17 +77,17 @@ public class CollectFragment extends AdFragment {
     }
 
     @Override
-    protected void onPageReady() {
+    protected void onPostLoad() {
         rv.post(this::openPendingTarget);
     }
 
     @Override
-    protected void onInitViews() {
-        loadFeedAd(flFeed);
+    protected void initViews() {
+        loadAd(flFeed);
         qibSearch.setOnClickListener(this::onSearchClick);
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new SpaceItemDecoration(
+        rv.addItemDecoration(new GridSpaceItemDecoration(
                 2,
                 e_2.a(getContext(), 12),
                 e_2.a(getContext(), 20)
@@ -111,20 +111,20 @@ public class CollectFragment extends AdFragment {
 
     private void onSearchClick(View view) {
         pendingAction = 1;
-        showInterstitialAd();
+        showAd();
     }
 
     private void onItemClick(a baseAdapter, View view, int i) {
         selectedModel = adapter.v(i);
-        showInterstitialAd();
+        showAd();
     }
 
     private void onCollectClick(a baseAdapter, View view, int i) {
         // Toggles state between 1, collected, and 0; any other value becomes 1.
         if (adapter.v(i).getState() == 1) {
-            DataRepository.updateState(adapter.v(i).getId(), 0);
+            DatabaseHelper.updateGameState(adapter.v(i).getId(), 0);
         } else {
-            DataRepository.updateState(adapter.v(i).getId(), 1);
+            DatabaseHelper.updateGameState(adapter.v(i).getId(), 1);
         }
         // Reloads so an item that is no longer collected drops out of the list.
         reloadData();
@@ -139,7 +139,7 @@ public class CollectFragment extends AdFragment {
      * order.
      */
     private void loadDataDelayed() {
-        List dataList = DataRepository.queryCollected();
+        List dataList = DatabaseHelper.getGames();
         rv.postDelayed(() -> updateList(dataList), 500);
     }
 

@@ -21,8 +21,8 @@ public class CollectFragment_ViewBinding implements Unbinder {
      */
     public CollectFragment_ViewBinding(CollectFragment collectFragment, View view) {
         collectFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        collectFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        collectFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        collectFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        collectFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
         collectFragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
     }
 }

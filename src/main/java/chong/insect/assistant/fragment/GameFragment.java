@@ -14,7 +14,7 @@ import chong.insect.assistant.ad.AdFragment;
 
 public class GameFragment extends AdFragment {
 
-    @BindView(R.id.fl_feed)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
     /**
      * Holds the id of the tapped view, -1 when nothing is pending.
@@ -31,13 +31,13 @@ public class GameFragment extends AdFragment {
             return;
         }
         Intent intent;
-        // Ids other than qib1 and qib2 start nothing but are still cleared.
+        // Ids other than btnGame1 and btnGame2 start nothing but are still cleared.
         switch (pendingButtonId) {
-            case R.id.qib1:
+            case R.id.btnGame1:
                 intent = new Intent(context, GameWayActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.qib2:
+            case R.id.btnGame2:
                 intent = new Intent(context, GameActivity.class);
                 startActivity(intent);
                 break;
@@ -46,18 +46,18 @@ public class GameFragment extends AdFragment {
     }
 
     @Override
-    protected void onPageReady() {
+    protected void onPostLoad() {
         flFeed.post(this::openPendingTarget);
     }
 
     @Override
-    protected void onInitViews() {
-        loadFeedAd(flFeed);
+    protected void initViews() {
+        loadAd(flFeed);
     }
 
-    @OnClick({R.id.qib1, R.id.qib2})
+    @OnClick({R.id.btnGame1, R.id.btnGame2})
     public void onClick(View view) {
         pendingButtonId = view.getId();
-        showInterstitialAd();
+        showAd();
     }
 }

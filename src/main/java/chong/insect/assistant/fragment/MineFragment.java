@@ -14,7 +14,7 @@ import chong.insect.assistant.R;
 import chong.insect.assistant.activity.AdviceActivity;
 import chong.insect.assistant.activity.PrivacyActivity;
 import chong.insect.assistant.ad.AdFragment;
-import chong.insect.assistant.ad.AdSdkManager;
+import chong.insect.assistant.ad.AdSettings;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -31,7 +31,7 @@ public class MineFragment extends AdFragment {
     FrameLayout flFeed;
     @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView(R.id.tvProvider)
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
 
     @Override
@@ -40,14 +40,14 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void onInitViews() {
+    protected void initViews() {
         // The icon follows the stored setting on each view creation.
-        if (AdSdkManager.isPersonalizedAdEnabled()) {
+        if (AdSettings.isPersonalizedEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
         }
-        loadFeedAd(flFeed);
+        loadAd(flFeed);
     }
 
 
@@ -69,13 +69,13 @@ public class MineFragment extends AdFragment {
             case R.id.qib_user_notice:
                 // Reads the current state and flips it; the icon, the saved setting and the toast
                 // change together.
-                if (AdSdkManager.isPersonalizedAdEnabled()) {
+                if (AdSettings.isPersonalizedEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdSdkManager.setPersonalizedAdEnabled(false);
+                    AdSettings.setPersonalizedEnabled(false);
                     Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdSdkManager.setPersonalizedAdEnabled(true);
+                    AdSettings.setPersonalizedEnabled(true);
                     Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.activity.DetailActivity;
+import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.activity.SearchGameActivity;
 import chong.insect.assistant.ad.AdFragment;
-import chong.insect.assistant.adapter.BannerAdapter;
-import chong.insect.assistant.adapter.FunAdapter;
-import chong.insect.assistant.adapter.GameAdapter;
-import chong.insect.assistant.data.DataRepository;
-import chong.insect.assistant.entity.DataModel;
+import chong.insect.assistant.adapter.BtnAdapter;
+import chong.insect.assistant.adapter.ImageTitleAdapter;
+import chong.insect.assistant.adapter.Page1Adapter;
+import chong.insect.assistant.util.DatabaseHelper;
+import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.youth.banner.Banner;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class Page1Fragment extends AdFragment {
 
-    @BindView(R.id.fl_feed)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
     @BindView(R.id.funList)
     RecyclerView funList;
@@ -44,7 +44,7 @@ public class Page1Fragment extends AdFragment {
     RecyclerView rv;
     @BindView(R.id.search)
     EditText search;
-    @BindView(R.id.qib_search)
+    @BindView(R.id.qibSearch)
     QMUIAlphaImageButton qibSearch;
     @BindView(R.id.banner)
     Banner banner;
@@ -65,8 +65,8 @@ public class Page1Fragment extends AdFragment {
     /**
      * 适配器
      */
-    private FunAdapter funAdapter;
-    private GameAdapter recommendAdapter;
+    private BtnAdapter funAdapter;
+    private Page1Adapter recommendAdapter;
 
     /**
      * 功能区图标
@@ -116,7 +116,7 @@ public class Page1Fragment extends AdFragment {
      */
     private void fetchGameList() {
         // Takes entries 50 to 99, so the list must hold at least 100 items or subList throws.
-        gameList = DataRepository.getDataList().subList(50, 100);
+        gameList = DatabaseHelper.getAllData().subList(50, 100);
         // Adapters may only be changed on the main thread.
         activity.runOnUiThread(() -> showGames());
     }
@@ -136,7 +136,7 @@ public class Page1Fragment extends AdFragment {
     @Override
     protected void initViews() {
         //初始化轮播图-Banner
-        banner.setAdapter(new BannerAdapter(DataRepository.getDataList().subList(20, 25)));
+        banner.setAdapter(new ImageTitleAdapter(DatabaseHelper.getAllData().subList(20, 25)));
         // Each banner page shows for 2000 milliseconds.
         banner.setLoopTime(2000);
         banner.setIndicator(indicator, false);
@@ -150,13 +150,13 @@ public class Page1Fragment extends AdFragment {
 
         //功能区加载数据并且绑定点击事件
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
-        funAdapter = new FunAdapter(Arrays.asList(funIcons));
+        funAdapter = new BtnAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
         funAdapter.P(this::onFunItemClick);
 
         //推荐区绑定
         rv.setLayoutManager(new LinearLayoutManager(context));
-        recommendAdapter = new GameAdapter();
+        recommendAdapter = new Page1Adapter();
         rv.setAdapter(recommendAdapter);
         recommendAdapter.P(this::onRecommendItemClick);
 
@@ -164,11 +164,11 @@ public class Page1Fragment extends AdFragment {
         loadGamesInBackground();
 
         //初始化的时候去加载广告
-        showFeedAd(flFeed);
+        loadAd(flFeed);
     }
 
     @Override
-    protected void onPageShown() {
+    protected void onPostLoad() {
         // Posting delays the launch until the view has finished its current layout pass.
         flFeed.post(() -> {
             //打开被记录的selected目标
@@ -189,7 +189,7 @@ public class Page1Fragment extends AdFragment {
             SearchGameActivity.start(context, "", selectedFunIndex);
         } else {
             if (selectedGame != null) {
-                DetailActivity.start2(context, selectedGame);
+                DetailActivity.start3(context, selectedGame);
             } else {
                 if (searchKeyword != null) {
                     // 5 is one past the last function tile index, since there are five tiles (0 to
@@ -210,7 +210,7 @@ public class Page1Fragment extends AdFragment {
         searchKeyword = search.getText().toString();
         f.h.a.o.g_2.a(search);
         if (TextUtils.isEmpty(searchKeyword)) {
-            showMessage("未输入关键词");
+            showToast("未输入关键词");
         } else {
             showAd();
         }

@@ -23,11 +23,11 @@ public class Page1Fragment_ViewBinding implements Unbinder {
 
     // An id missing from fragment_page1, or a view of another type, throws here instead of leaving
     // a null field.
-    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
     target.funList = Utils.findRequiredViewAsType(source, R.id.funList, "field 'funList'", RecyclerView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
-    target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", DrawableIndicator.class);
   }

@@ -63,7 +63,7 @@ public class AdviceActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topBar.l("问题反馈");
         topBar.j().setOnClickListener(v -> onBackClick(v));
 

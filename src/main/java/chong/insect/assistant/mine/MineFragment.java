@@ -41,7 +41,7 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         topBar.l("我的").setTextColor(Color.WHITE);
         // icon reflects whether personalized recommendation is on
         if (AdSettings.isPersonalizedEnabled()){
@@ -57,7 +57,7 @@ public class MineFragment extends AdFragment {
             tvProvider.setVisibility(View.VISIBLE);
             tvProvider.setText(icpNumber);
         }
-        loadFeedAd(flFeed);
+        loadAd(flFeed);
     }
 
     @OnClick
@@ -77,7 +77,7 @@ public class MineFragment extends AdFragment {
             // filing number text opens the filing lookup
             case 2131231333:
                 if (TextUtils.isEmpty(icpNumber)){
-                    showTip("备案号为空");
+                    showToast("备案号为空");
                 } else {
                     ProviderActivity.start2(context, icpNumber);
                 }

@@ -57,7 +57,7 @@ public class ProviderActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // The extra is null when started without start2; the URL below would then contain the text
         // "null".
         keyword = getIntent().getStringExtra("provider");
@@ -86,7 +86,7 @@ public class ProviderActivity extends AdActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             dismissLoadingDialog();
-                            showSuccessTip(topBar, "查询失败，请重试！");
+                            showTip(topBar, "查询失败，请重试！");
                         }
                     }
                 }).start();
@@ -134,7 +134,7 @@ public class ProviderActivity extends AdActivity {
                     }
                 }
                 // non-200 code or missing data
-                showMessage("查询失败，请稍候再试");
+                showToast("查询失败，请稍候再试");
                 result.setText("App未备案/备案号填写错误");
                 result.setTextColor(Color.parseColor("#FF0606"));
             }
@@ -145,7 +145,7 @@ public class ProviderActivity extends AdActivity {
                 // Once the counter passes 2, only a message is shown and the result text keeps its
                 // previous content.
                 if (retryCount > 2) {
-                    showMessage("查询失败，请稍候再试");
+                    showToast("查询失败，请稍候再试");
                 } else {
                     retryCount++;
                     queryRecord();

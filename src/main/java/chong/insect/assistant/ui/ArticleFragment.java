@@ -13,7 +13,7 @@ import butterknife.BindView;
 import chong.insect.assistant.R;
 import chong.insect.assistant.ad.AdFragment;
 import chong.insect.assistant.adapter.ArticleAdapter;
-import chong.insect.assistant.data.DataHelper;
+import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.ui.second.MoreActivity;
@@ -80,11 +80,11 @@ public class ArticleFragment extends AdFragment {
     // Opens the page chosen before the ad was shown, then clears the choice.
     private void openPendingPage() {
         if (pendingIndex != -1) {
-            MoreActivity.start(context, pendingIndex);
+            MoreActivity.openPage(context, pendingIndex);
         } else if (selectedModel != null) {
-            DetailActivity.start(context, selectedModel);
+            DetailActivity.start3(context, selectedModel);
         } else if (searchKeyword != null) {
-            SearchActivity.start(context, searchKeyword);
+            SearchActivity.openPage(context, searchKeyword);
         }
         // All three are cleared after any branch, so a later ad opens nothing unless a new click
         // sets a target again.
@@ -117,7 +117,7 @@ public class ArticleFragment extends AdFragment {
     private void loadArticles() {
         // subList(0, 20) throws if the "其他" list has fewer than 20 items; it is a view over the
         // returned list, not a copy.
-        feedList = DataHelper.getByType("其他").subList(0, 20);
+        feedList = DatabaseHelper.searchGamesByType("其他").subList(0, 20);
         // Adapter updates must run on the UI thread, so the worker thread hands off here.
         activity.runOnUiThread(this::refreshList);
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import chong.insect.assistant.R;
 import chong.insect.assistant.ad.AdFragment;
 import chong.insect.assistant.adapter.CollectAdapter;
-import chong.insect.assistant.data.DataHelper;
+import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.space.GridSpaceItemDecoration;
 import chong.insect.assistant.ui.second.DetailActivity;
@@ -85,7 +85,7 @@ public class CollectFragment extends AdFragment {
     // Runs the action chosen before the ad was shown, then clears the choice.
     private void openPendingPage() {
         if (selectedModel != null) {
-            DetailActivity.start(context, selectedModel);
+            DetailActivity.start3(context, selectedModel);
         } else if (pendingAction != -1) {
             // The keyword is read when the ad ends, not when the button is tapped, so text edited
             // meanwhile is what gets searched.
@@ -94,7 +94,7 @@ public class CollectFragment extends AdFragment {
             if (TextUtils.isEmpty(searchKeyword)) {
                 showToast("未输入关键词");
             } else {
-                SearchActivity.start(context, searchKeyword);
+                SearchActivity.openPage(context, searchKeyword);
             }
         }
         pendingAction = -1;
@@ -114,9 +114,9 @@ public class CollectFragment extends AdFragment {
     private void onToggleCollect(BaseQuickAdapter quickAdapter, View view, int position) {
         // Any state other than 1 is treated as not collected and set to 1.
         if (collectAdapter.getItem(position).getState() == 1) {
-            DataHelper.updateState(collectAdapter.getItem(position).getId(), 0);
+            DatabaseHelper.updateGameState(collectAdapter.getItem(position).getId(), 0);
         } else {
-            DataHelper.updateState(collectAdapter.getItem(position).getId(), 1);
+            DatabaseHelper.updateGameState(collectAdapter.getItem(position).getId(), 1);
         }
         reloadCollects();
     }
@@ -126,7 +126,7 @@ public class CollectFragment extends AdFragment {
     }
 
     private void fetchCollects() {
-        List<DataModel> data = DataHelper.getCollected();
+        List<DataModel> data = DatabaseHelper.getGames();
         // The query runs on the UI thread; the 500 ms delay only holds back the display, and each
         // reload queues its own delayed update.
         rv.postDelayed(() -> showCollects(data), 500);

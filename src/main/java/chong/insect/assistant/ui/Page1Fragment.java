@@ -16,7 +16,7 @@ import chong.insect.assistant.ad.AdFragment;
 import chong.insect.assistant.adapter.BtnAdapter;
 import chong.insect.assistant.adapter.ImageTitleAdapter;
 import chong.insect.assistant.adapter.Page1Adapter;
-import chong.insect.assistant.data.DataHelper;
+import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.ui.second.SearchGameActivity;
@@ -72,7 +72,7 @@ public class Page1Fragment extends AdFragment {
     @Override
     protected void initViews() {
         // Items 20 to 24 of all data, which is 5 banner pages; fewer than 25 items throws.
-        banner.setAdapter(new ImageTitleAdapter(DataHelper.getAll().subList(20, 25)));
+        banner.setAdapter(new ImageTitleAdapter(DatabaseHelper.getAllData().subList(20, 25)));
         banner.setLoopTime(2000);
         banner.setIndicator(indicator, false);
         banner.setOnBannerListener(new OnBannerListener() {
@@ -110,13 +110,13 @@ public class Page1Fragment extends AdFragment {
         if (pendingPosition != -1) {
             // An empty keyword together with the function position; the order of checks puts
             // function clicks before banner, feed and search.
-            SearchGameActivity.start(context, "", pendingPosition);
+            SearchGameActivity.openPage(context, "", pendingPosition);
         } else if (selectedModel != null) {
-            DetailActivity.start(context, selectedModel);
+            DetailActivity.start3(context, selectedModel);
         } else if (searchKeyword != null) {
             // 5 is one past the last function index, 0 to 4, so a search does not reuse a function
             // page index.
-            SearchGameActivity.start(context, searchKeyword, 5);
+            SearchGameActivity.openPage(context, searchKeyword, 5);
         }
         pendingPosition = -1;
         selectedModel = null;
@@ -150,7 +150,7 @@ public class Page1Fragment extends AdFragment {
     private void fetchFeed() {
         // Items 50 to 99, 50 in total; the stored list is a view, not a copy. The name
         // notwithstanding, it fills the feed, not the banner.
-        bannerList = DataHelper.getAll().subList(50, 100);
+        bannerList = DatabaseHelper.getAllData().subList(50, 100);
         activity.runOnUiThread(this::showFeed);
     }
 

@@ -148,7 +148,7 @@ public class DatabaseHelper {
      */
     public SQLiteDatabase openDatabase(Context context) {
         String databaseFilename = "data.db";
-        String dir = "/data/data/" + context.getPackageName() + "/databases";
+        String dir = context.getDatabasePath(databaseFilename).getParent();
         String pathStr = dir + "/" + databaseFilename;
         File pathFile = new File(pathStr);
         if (pathFile.exists()) {

@@ -245,10 +245,10 @@ public class AskActivity extends AdActivity {
     }
 
     private void showQuestionTitle() {
-        tvQuestion.setText(chong.insect.assistant.model.Question);
+        tvQuestion.setText(currentQuestion.Question);
         // Questions may hold img tags, which load through QuestionImageGetter; the plain setText
         // before it is replaced at once.
-        tvQuestion.setText(Html.fromHtml(chong.insect.assistant.model.Question, new QuestionImageGetter(), null));
+        tvQuestion.setText(Html.fromHtml(currentQuestion.Question, new QuestionImageGetter(), null));
 
     }
 
@@ -260,7 +260,7 @@ public class AskActivity extends AdActivity {
         @Override
         public Drawable getDrawable(String source) {
             final LevelListDrawable levelDrawable = new LevelListDrawable();
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(mContext).asBitmap();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
             requestBuilder.load(source);
             requestBuilder.into(new CustomTarget<Bitmap>() {
                 @Override
@@ -273,7 +273,7 @@ public class AskActivity extends AdActivity {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), resource);
                     levelDrawable.addLevel(1, 1, bitmapDrawable);
                     // Every image is forced to a 100 by 100 box whatever its real size.
-                    levelDrawable.setBounds(0, 0, e_2.a(mContext, 100), e_2.a(mContext, 100));
+                    levelDrawable.setBounds(0, 0, e_2.a(context, 100), e_2.a(context, 100));
                     levelDrawable.setLevel(1);
                     tvQuestion.invalidate();
                     // Setting the same text again makes the TextView measure the new drawable
@@ -294,9 +294,9 @@ public class AskActivity extends AdActivity {
             img.setVisibility(View.GONE);
         } else {
             img.setVisibility(View.VISIBLE);
-            Glide.with(mContext)
+            Glide.with(context)
                     .load(currentQuestion.img)
-                    .Q(2131492915)
+                    .placeholder(2131492915)
                     .into(img);
         }
 
@@ -373,7 +373,7 @@ public class AskActivity extends AdActivity {
                 // Every tip adds one to tipTime before the dialog shows the correct answer.
                 values.put("tipTime", firstData.getTipTime() + 1);
                 LitePal.update(CountModel.class, values, firstData.getId());
-                DialogAdd add = new DialogAdd(mContext, questions.get(questionIndex).getAnswerTrue());
+                DialogAdd add = new DialogAdd(context, questions.get(questionIndex).getAnswerTrue());
                 add.setChoiceListener(new DialogAdd.DialogChoiceListener() {
                     @Override
                     public void onChoice(int whichButton) {

@@ -34,7 +34,7 @@ public class DetailActivity extends AdActivity {
      * main thread.
      */
     private void loadContent(String content) {
-        showLoading("加载中...");
+        showLoadingTip("加载中...");
         new Thread() {
             @Override
             public void run() {
@@ -57,7 +57,7 @@ public class DetailActivity extends AdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoadingDialog();
                             // A null base URL lets relative image paths go unresolved; only
                             // absolute sources load.
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);

@@ -57,7 +57,7 @@ public class GameActivity extends AdActivity {
         // subList needs at least 300 rows or it throws; the view shares the backing list. This
         // runs off the main thread, and the adapter is only given gameList on the UI thread.
         gameList = DatabaseHelper.getAllData().subList(100, 300);
-        mActivity.runOnUiThread(this::refreshAdapter);
+        activity.runOnUiThread(this::refreshAdapter);
     }
 
     /**
@@ -65,7 +65,7 @@ public class GameActivity extends AdActivity {
      */
     private void openPendingDetail() {
         if (pendingModel != null) {
-            DetailActivity.start3(mActivity, pendingModel);
+            DetailActivity.start3(activity, pendingModel);
         }
         pendingModel = null;
     }
@@ -114,12 +114,12 @@ public class GameActivity extends AdActivity {
     @Override
     protected void initViews() {
         qibBack.setOnClickListener(this::onBackClick);
-        checkList.setLayoutManager(new LinearLayoutManager(mContext));
+        checkList.setLayoutManager(new LinearLayoutManager(context));
         checkAdapter = new CheckAdapter(Arrays.asList(gameIcons));
         checkList.setAdapter(checkAdapter);
         checkAdapter.W(this::onCheckItemClick);
 
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setLayoutManager(new LinearLayoutManager(context));
         gameAdapter = new GameAdapter();
         rv.setAdapter(gameAdapter);
         gameAdapter.W(this::onGameItemClick);

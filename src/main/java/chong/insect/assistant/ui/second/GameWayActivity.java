@@ -144,7 +144,7 @@ public class GameWayActivity extends AdActivity {
 
     private void onGameClick(BaseQuickAdapter adapter, View view, int position) {
         selectedGame = gameAdapter.getItem(position);
-        openSelectedGame();
+        showAd();
     }
 
     /**
@@ -162,8 +162,8 @@ public class GameWayActivity extends AdActivity {
 
     // Opens the game chosen before the ad was shown
     @Override
-    protected void onAdClosed() {
-        super.onAdClosed();
+    protected void loadNext() {
+        super.loadNext();
         // Posting to rv delays the detail screen until the current frame is done.
         rv.post(() -> openPendingDetail());
     }

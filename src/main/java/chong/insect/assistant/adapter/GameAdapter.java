@@ -1,0 +1,7 @@
+package chong.insect.assistant.adapter;
+
+/**
+ * Game list rows (same rows as ArticleAdapter).
+ */
+public class GameAdapter extends ArticleAdapter {
+}

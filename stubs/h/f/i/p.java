@@ -1,0 +1,127 @@
+// Stand-in for RxHttp's generated request class (rxhttp.wrapper.param.RxHttp, here h.f.i.p),
+// written from this app's callers: form POSTs through OkHttp, replies parsed into a class with Gson.
+package h.f.i;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import h.e_2;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class p {
+    private static OkHttpClient client;
+    private static boolean debug;
+    private static String domain;
+
+    private final String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    protected p(String url) {
+        this.url = url;
+    }
+
+    /** A form POST to url; a relative url is joined to the default domain. */
+    public static p n(String url) {
+        return new p(url);
+    }
+
+    /** Adds a form field; null is sent as an empty value. */
+    public p d(String key, Object value) {
+        params.put(key, value == null ? "" : String.valueOf(value));
+        return this;
+    }
+
+    /** The request as an Observable of the parsed reply, run on Schedulers.io(). */
+    public <T> ObservableCall<T> b(Class<T> type) {
+        return new ObservableCall<>(() -> execute(type));
+    }
+
+    /** Installs the client used by every later request. */
+    public static void m(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
+    /** setDebug: logs each request and reply under the tag "RxHttp". */
+    public static void p(boolean debugLog, boolean segmentPrint) {
+        debug = debugLog;
+    }
+
+    /** The default domain (base URL) for relative request URLs. */
+    public static void setDomain(String baseUrl) {
+        domain = baseUrl;
+    }
+
+    public static String getDomain() {
+        return domain;
+    }
+
+    private String fullUrl() {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        if (domain == null) {
+            throw new IllegalStateException("No default domain for " + url + " (p.setDomain)");
+        }
+        String base = domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
+        return base + "/" + (url.startsWith("/") ? url.substring(1) : url);
+    }
+
+    private <T> T execute(Class<T> type) throws IOException {
+        String fullUrl = fullUrl();
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            form.add(e.getKey(), e.getValue());
+        }
+        Request request = new Request.Builder().url(fullUrl).post(form.build()).build();
+        String cacheKey = e_2.cacheKey(fullUrl, params);
+        OkHttpClient current = client;
+        if (current == null) {
+            current = client = new OkHttpClient();
+        }
+        if (debug) {
+            Log.d("RxHttp", "POST " + fullUrl + " " + params);
+        }
+        Response response;
+        try {
+            response = current.newCall(request).execute();
+        } catch (IOException e) {
+            // REQUEST_NETWORK_FAILED_READ_CACHE: the stored reply stands in for the failed request.
+            String cached = e_2.read(cacheKey);
+            if (cached == null) {
+                throw e;
+            }
+            return parse(cached, type);
+        }
+        try (ResponseBody responseBody = response.body()) {
+            String body = responseBody == null ? "" : responseBody.string();
+            if (debug) {
+                Log.d("RxHttp", response.code() + " " + fullUrl + " " + body);
+            }
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " " + fullUrl);
+            }
+            T result = parse(body, type);
+            e_2.write(cacheKey, body);
+            return result;
+        }
+    }
+
+    private static <T> T parse(String body, Class<T> type) {
+        T result = new Gson().fromJson(body, type);
+        if (result == null) {
+            throw new JsonParseException("Empty reply");
+        }
+        return result;
+    }
+}
