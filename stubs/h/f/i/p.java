@@ -62,10 +62,6 @@ public class p {
         domain = baseUrl;
     }
 
-    public static String getDomain() {
-        return domain;
-    }
-
     private String fullUrl() {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;

@@ -12,10 +12,6 @@ import org.litepal.LitePal;
 public class LitePalSupport {
     private long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts the row, or updates it when it has an id already; sets the model's id field. */
     public boolean save() {
         try {

@@ -39,15 +39,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         this.<ImageView>getView(viewId).setImageResource(imageResId);
         return this;
     }
-
-    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
-    /** GONE when true, VISIBLE when false. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
-        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
 }
