@@ -34,6 +34,8 @@ public class f_2<T> {
         private final Observer<? super T> downstream;
         private Disposable disposable;
         private boolean done;
+        /** Disposed by the owner's end; observeOn marks itself disposed before it sends onError/onComplete. */
+        private boolean cancelled;
 
         Bound(Lifecycle lifecycle, Observer<? super T> downstream) {
             this.lifecycle = lifecycle;
@@ -57,6 +59,7 @@ public class f_2<T> {
                 return;
             }
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                cancelled = true;
                 disposable.dispose();
             } else {
                 lifecycle.addObserver(this);
@@ -66,6 +69,7 @@ public class f_2<T> {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
+                cancelled = true;
                 disposable.dispose();
                 lifecycle.removeObserver(this);
             }
@@ -82,7 +86,7 @@ public class f_2<T> {
         public void onError(Throwable e) {
             done = true;
             lifecycle.removeObserver(this);
-            if (!disposable.isDisposed()) {
+            if (!cancelled) {
                 downstream.onError(e);
             }
         }
@@ -91,7 +95,7 @@ public class f_2<T> {
         public void onComplete() {
             done = true;
             lifecycle.removeObserver(this);
-            if (!disposable.isDisposed()) {
+            if (!cancelled) {
                 downstream.onComplete();
             }
         }

@@ -1,0 +1,125 @@
+package chong.insect.assistant.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import chong.insect.assistant.LocalNetwork;
+import chong.insect.assistant.R;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The filing-number lookup against a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderActivityTest {
+    private static final String FAILED = "App未备案/备案号填写错误";
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        LocalNetwork.pointAt(server.url("/"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Starts the screen the way start2 does, for the given number. */
+    private ProviderActivity open(String number) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProviderActivity.start2(host, number);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(ProviderActivity.class, intent).setup().get();
+    }
+
+    private static MockResponse record(String name, String licence) {
+        String list = "[{\"serviceName\":\"" + name + "\",\"serviceLicence\":\"" + licence
+                + "\",\"unitName\":\"某公司\",\"updateRecordTime\":\"2023-01-02\",\"natureName\":\"企业\"}]";
+        return new MockResponse().setBody("{\"code\":200,\"data\":{\"list\":\"" + list.replace("\"", "\\\"") + "\"}}");
+    }
+
+    private static String shown(String name, String licence) {
+        return "App名称: " + name + "\n\n网站备案/许可证号:" + licence + "\n\n主办单位名称:某公司"
+                + "\n\n审核日期:2023-01-02\n\n主办单位性质:企业";
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static String text(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.result)).getText().toString();
+    }
+
+    /** The number from start2 is looked up and its record shown; the search button looks up the typed text. */
+    @Test
+    public void showsRecordAndSearchesTypedText() throws Exception {
+        server.enqueue(record("昆虫助手", "粤ICP备1号-1A"));
+        ProviderActivity activity = open("粤ICP备1号-1A");
+        waitFor(() -> text(activity).equals(shown("昆虫助手", "粤ICP备1号-1A")));
+        RecordedRequest first = server.takeRequest();
+        assertEquals("/api/icp", first.getRequestUrl().encodedPath());
+        assertEquals("6", first.getRequestUrl().queryParameter("type"));
+        assertEquals("粤ICP备1号-1A", first.getRequestUrl().queryParameter("name"));
+
+        server.enqueue(record("另一个", "京ICP备2号"));
+        ((EditText) activity.findViewById(R.id.search)).setText("  京ICP备2号 ");
+        activity.findViewById(R.id.qib_search).performClick();
+        waitFor(() -> text(activity).equals(shown("另一个", "京ICP备2号")));
+        assertEquals("京ICP备2号", server.takeRequest().getRequestUrl().queryParameter("name"));
+    }
+
+    /** A reply whose code is not 200 shows the failure text and a toast. */
+    @Test
+    public void failedLookupShowsFailureText() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":201,\"msg\":\"none\"}"));
+        ProviderActivity activity = open("粤ICP备3号");
+        waitFor(() -> text(activity).equals(FAILED));
+        assertEquals("查询失败，请稍候再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A failed request is retried up to twice; the retry's reply is shown, three failures end in a toast. */
+    @Test
+    public void networkErrorIsRetriedTwice() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        server.enqueue(record("昆虫助手", "粤ICP备4号"));
+        ProviderActivity recovered = open("粤ICP备4号");
+        waitFor(() -> text(recovered).equals(shown("昆虫助手", "粤ICP备4号")));
+        assertEquals(2, server.getRequestCount());
+
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        }
+        ProviderActivity failed = open("粤ICP备5号");
+        waitFor(() -> "查询失败，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, server.getRequestCount());
+        assertEquals("", text(failed));
+    }
+}
