@@ -1,0 +1,202 @@
+package chong.insect.assistant.ui.second;
+
+import static chong.insect.assistant.ui.second.GameScreensTest.idle;
+import static chong.insect.assistant.ui.second.GameScreensTest.next;
+import static chong.insect.assistant.ui.second.GameScreensTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.widget.TextView;
+
+
+import chong.insect.assistant.MainActivity;
+import chong.insect.assistant.R;
+import chong.insect.assistant.model.CountModel;
+import chong.insect.assistant.model.Question;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The community tab's quiz: scoring and colouring answers, moving between questions, the stored
+ * change count that blocks moving, and the tip dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskScreensTest {
+    public static final int[] OPTIONS = {R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD};
+
+    /**
+     * A grid tap on the community tab opens the quiz of that bank; a right and a wrong answer are
+     * counted and coloured, a revisited question replays its answer without counting it again,
+     * and moving stops at both ends.
+     */
+    @Test
+    public void communityGridOpensQuizThatScoresAnswers() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((android.view.ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        idle();
+        row(main.findViewById(R.id.funList), 1).performClick();
+        idle();
+        Intent intent = next(main);
+        assertEquals(AskActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("type", -1));
+
+        Activity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
+        Question first = current(ask);
+        int right = index(first.AnswerTrue);
+        click(ask, OPTIONS[right]);
+        assertEquals("1", text(ask, R.id.update_right));
+        assertEquals(R.mipmap.ask_item_double_sel, background(ask, OPTIONS[right]));
+        assertEquals(R.mipmap.ask_option, background(ask, OPTIONS[(right + 1) % 4]));
+        assertFalse(ask.findViewById(OPTIONS[right]).isEnabled());
+
+        click(ask, R.id.ll_left);
+        Question second = current(ask);
+        assertTrue(ask.findViewById(R.id.optionA).isEnabled());
+        int correct = index(second.AnswerTrue);
+        int wrong = (correct + 1) % 4;
+        click(ask, OPTIONS[wrong]);
+        assertEquals("1", text(ask, R.id.update_wrong));
+        assertEquals(R.mipmap.ask_item_double_nor, background(ask, OPTIONS[wrong]));
+        assertEquals(R.mipmap.ask_item_double_sel, background(ask, OPTIONS[correct]));
+
+        click(ask, R.id.ll_right);
+        assertEquals(first.ID, current(ask).ID);
+        assertEquals(R.mipmap.ask_item_double_sel, background(ask, OPTIONS[right]));
+        assertFalse(ask.findViewById(R.id.optionA).isEnabled());
+        assertEquals("1", text(ask, R.id.update_right));
+        click(ask, R.id.ll_right);
+        assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast());
+        assertEquals(first.ID, current(ask).ID);
+
+        for (int i = 1; i < 10; i++) {
+            click(ask, R.id.ll_left);
+        }
+        Question last = current(ask);
+        click(ask, R.id.ll_left);
+        assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
+        assertEquals(last.ID, current(ask).ID);
+    }
+
+    /**
+     * With no changes left both moves are refused and back resets the stored counts to 3 and 0;
+     * with changes left back keeps them.
+     */
+    @Test
+    public void noChangesLeftBlocksMovesAndBackResetsCounts() {
+        setCounts(2, 1);
+        Activity ask = quiz();
+        ask.findViewById(R.id.qibBack).performClick();
+        assertTrue(ask.isFinishing());
+        assertEquals("2/1", counts());
+
+        setCounts(0, 2);
+        ask = quiz();
+        Question shown = current(ask);
+        for (int button : new int[]{R.id.ll_left, R.id.ll_right}) {
+            ShadowToast.reset();
+            click(ask, button);
+            assertEquals("挑战次数已经用完，返回重置", ShadowToast.getTextOfLatestToast());
+            assertEquals(shown.ID, current(ask).ID);
+        }
+        ask.findViewById(R.id.qibBack).performClick();
+        assertEquals("次数已重置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isFinishing());
+        assertEquals("3/0", counts());
+    }
+
+    /**
+     * The tip counts a tip and shows the right letter; "stay" closes it and redraws the question,
+     * "leave" closes the quiz, clearing the tip count only when changeCount is 3.
+     */
+    @Test
+    public void tipDialogShowsAnswerAndItsButtons() {
+        Activity ask = quiz();
+        Question shown = current(ask);
+        Dialog tip = tip(ask);
+        assertEquals("3/1", counts());
+        assertEquals("正确答案：" + shown.AnswerTrue, ((TextView) tip.findViewById(R.id.tv_answer)).getText().toString());
+        tip.findViewById(R.id.btn_stay).performClick();
+        idle();
+        assertFalse(tip.isShowing());
+        assertFalse(ask.isFinishing());
+        assertEquals(shown.ID, current(ask).ID);
+        assertEquals("A : " + shown.An1, text(ask, R.id.optionA));
+
+        tip(ask).findViewById(R.id.btn_leave).performClick();
+        assertTrue(ask.isFinishing());
+        assertEquals("次数已重置", ShadowToast.getTextOfLatestToast());
+        assertEquals("3/0", counts());
+
+        setCounts(1, 0);
+        ask = quiz();
+        tip(ask).findViewById(R.id.btn_leave).performClick();
+        assertTrue(ask.isFinishing());
+        assertEquals("1/1", counts());
+    }
+
+    private static Activity quiz() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AskActivity.class);
+        return Robolectric.buildActivity(AskActivity.class, intent.putExtra("type", 1)).setup().get();
+    }
+
+    private static Dialog tip(Activity ask) {
+        click(ask, R.id.ll_tip);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void setCounts(int changeCount, int tipTime) {
+        ContentValues values = new ContentValues();
+        values.put("changeCount", changeCount);
+        values.put("tipTime", tipTime);
+        LitePal.update(CountModel.class, values, LitePal.findFirst(CountModel.class).getId());
+    }
+
+    /** Stored "changeCount/tipTime". */
+    private static String counts() {
+        CountModel count = LitePal.findFirst(CountModel.class);
+        return count.getChangeCount() + "/" + count.getTipTime();
+    }
+
+    /** The bank-1 question whose text is shown. */
+    public static Question current(Activity ask) {
+        String shown = text(ask, R.id.tvQuestion);
+        for (Question q : Question.getData1()) {
+            if (q.Question.equals(shown)) {
+                return q;
+            }
+        }
+        throw new AssertionError("unknown question " + shown);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static int background(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    public static int index(String letter) {
+        return letter.charAt(0) - 'A';
+    }
+}
