@@ -1,0 +1,104 @@
+package chong.insect.assistant.common;
+
+import static chong.insect.assistant.common.Screens.cut;
+import static chong.insect.assistant.common.Screens.json;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import chong.insect.assistant.MainActivity;
+import chong.insect.assistant.ad.AdActivity;
+import chong.insect.assistant.ad.AdConfig;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** common.SplashActivity: applies the remote ad config, then always lands on MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private MockWebServer server;
+    private MockResponse reply;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.serve(request -> reply);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Runs the splash on a fresh ad state with this config reply and checks it lands on main. */
+    private void land(MockResponse config) throws Exception {
+        AdConfig.adClosed = false;
+        AdConfig.adMode = 0;
+        AdConfig.skipSplash = false;
+        AdActivity.adDelayMillis = 0;
+        reply = config;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), Screens.next(splash));
+    }
+
+    private void land(String config) throws Exception {
+        land(json(config));
+    }
+
+    /** The config rules: closing ads, mode, delay and whether the splash ad is loaded. */
+    @Test
+    public void configFromReply() throws Exception {
+        land("{\"code\":200,\"closeAd\":1,\"obj\":{\"status\":\"1\"}}");
+        assertTrue(AdConfig.adClosed);
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("key=chong.insect.assistant"));
+        // status "0" closes ads only when this channel's entry is "1.1".
+        land("{\"code\":200,\"obj\":{\"status\":\"0\",\"huawei\":\"1.1\"}}");
+        assertTrue(AdConfig.adClosed);
+        land("{\"code\":200,\"obj\":{\"status\":\"0\",\"huawei\":\"1.2\"}}");
+        assertFalse(AdConfig.adClosed);
+        land("{\"code\":500,\"closeAd\":1}");
+        assertTrue(AdConfig.adClosed);
+        // adMode overrides vacation; adDelay is in minutes; a "zol" entry turns the splash off.
+        land("{\"code\":200,\"vacation\":4,\"obj\":{\"adMode\":\"2\",\"adDelay\":\"3\",\"zol\":\"x\"}}");
+        assertEquals(2, AdConfig.adMode);
+        assertEquals(180000, AdActivity.adDelayMillis);
+        assertFalse(AdConfig.skipSplash);
+        // Without adMode the vacation value stands; mode 3 also turns the splash off.
+        land("{\"code\":200,\"vacation\":3,\"obj\":{}}");
+        assertEquals(3, AdConfig.adMode);
+        assertFalse(AdConfig.skipSplash);
+        assertFalse(AdConfig.adClosed);
+    }
+
+    /** Ads on and the splash ad wanted, but the ad SDK has none: still lands on main. */
+    @Test
+    public void noSplashAdLandsOnMain() throws Exception {
+        land("{\"code\":200,\"obj\":{\"adMode\":\"1\"}}");
+        assertTrue(AdConfig.skipSplash);
+        assertFalse(AdConfig.adClosed);
+    }
+
+    /** A network error is retried twice, then the app goes on to main. */
+    @Test
+    public void retriesThenGoesOn() throws Exception {
+        land(cut());
+        assertEquals(3, server.getRequestCount());
+    }
+
+    /** A splash brought to the front again finishes at once and asks nothing. */
+    @Test
+    public void broughtToFrontFinishes() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup().get();
+        assertTrue(splash.isFinishing());
+        assertEquals(0, server.getRequestCount());
+    }
+}
