@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import chong.insect.assistant.common.StartActivity;
@@ -32,6 +33,7 @@ import server.StandInServer;
 /**
  * The start command (README): runs the app as Android would, with Robolectric as the host and the
  * stand-in server as the network. Not part of the test run (its name matches no test pattern).
+ * run: consent, splash, main. lookups: from the mine tab, the filing lookup and a policy page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,24 +49,58 @@ public class StartApp {
             show("consent dialog", consent.getWindow().getDecorView());
             consent.findViewById(R.id.yes).performClick();
 
-            Intent next = shadowOf(start).getNextStartedActivity();
-            Activity splash = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            Activity splash = open(shadowOf(start).getNextStartedActivity());
             show(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
 
             Intent main = null;
             for (int i = 0; i < 200 && main == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                settle();
                 main = shadowOf(splash).getNextStartedActivity();
             }
-            Activity home = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName())
-                    .asSubclass(Activity.class), main).setup().get();
+            Activity home = open(main);
             shadowOf(Looper.getMainLooper()).idle();
             show(home.getClass().getSimpleName(), home.getWindow().getDecorView());
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void lookups() throws Exception {
+        StandInServer server = StandInServer.start();
+        LocalNetwork.pointAt(HttpUrl.get(server.baseUrl()));
+        try {
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            show("mine tab", main.getWindow().getDecorView());
+            for (int id : new int[]{R.id.tv_provider, R.id.qib_private}) {
+                shadowOf(Looper.getMainLooper()).idle();
+                main.findViewById(id).performClick();
+                Activity screen = open(shadowOf(main).getNextStartedActivity());
+                for (int i = 0; i < 40; i++) {
+                    settle();
+                }
+                show(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+                View web = screen.findViewById(R.id.web_view);
+                if (web != null) {
+                    System.out.println("   page: " + shadowOf((WebView) web).getLastLoadedUrl());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Lets replies from the server arrive and the main looper run, delayed posts too. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Prints the texts a screen shows and writes its screenshot under target/screens. */

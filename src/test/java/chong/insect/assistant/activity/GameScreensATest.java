@@ -1,16 +1,17 @@
 package chong.insect.assistant.activity;
 
-import static chong.insect.assistant.ui.second.AskScreensTest.OPTIONS;
-import static chong.insect.assistant.ui.second.AskScreensTest.background;
-import static chong.insect.assistant.ui.second.AskScreensTest.click;
-import static chong.insect.assistant.ui.second.AskScreensTest.current;
-import static chong.insect.assistant.ui.second.AskScreensTest.index;
-import static chong.insect.assistant.ui.second.AskScreensTest.text;
-import static chong.insect.assistant.ui.second.GameScreensTest.idle;
-import static chong.insect.assistant.ui.second.GameScreensTest.next;
-import static chong.insect.assistant.ui.second.GameScreensTest.row;
-import static chong.insect.assistant.ui.second.GameScreensTest.titles;
-import static chong.insect.assistant.ui.second.GameScreensTest.waitFor;
+import static chong.insect.assistant.Screens.OPTIONS;
+import static chong.insect.assistant.Screens.background;
+import static chong.insect.assistant.Screens.click;
+import static chong.insect.assistant.Screens.current;
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.index;
+import static chong.insect.assistant.Screens.model;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.text;
+import static chong.insect.assistant.Screens.titles;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chong.insect.assistant.R;
-import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.util.DatabaseHelper;
 
 import org.junit.Test;
@@ -70,9 +70,7 @@ public class GameScreensATest {
         String expected = DatabaseHelper.getAllData().get(102).getTitle();
         row(rv, 2).performClick();
         idle();
-        Intent intent = next(screen);
-        assertEquals(chong.insect.assistant.ui.second.DetailActivity.class.getName(),
-                intent.getComponent().getClassName());
-        assertEquals(expected, ((DataModel) intent.getSerializableExtra("model")).getTitle());
+        Intent intent = started(screen, chong.insect.assistant.ui.second.DetailActivity.class);
+        assertEquals(expected, model(intent).getTitle());
     }
 }

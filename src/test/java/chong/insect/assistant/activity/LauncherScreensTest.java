@@ -1,7 +1,10 @@
 package chong.insect.assistant.activity;
 
-import static chong.insect.assistant.common.Screens.cut;
-import static chong.insect.assistant.common.Screens.json;
+import static chong.insect.assistant.Screens.cut;
+import static chong.insect.assistant.Screens.json;
+import static chong.insect.assistant.Screens.serve;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +16,12 @@ import chong.insect.assistant.MainActivity;
 import chong.insect.assistant.R;
 import chong.insect.assistant.ad.AdActivity;
 import chong.insect.assistant.ad.AdConfig;
-import chong.insect.assistant.common.Screens;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** Version A's entry screens: consent, launcher and the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherScreensTest {
-    private MockWebServer server;
     private MockResponse reply;
+    @Rule
+    public final MockWebServer server = serve(request -> reply);
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AdConfig.adClosed = false;
         AdConfig.adMode = 0;
         AdActivity.adDelayMillis = 0;
-        server = Screens.serve(request -> reply);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     /** Agreeing in the consent dialog goes on to the launcher. */
@@ -50,7 +47,7 @@ public class LauncherScreensTest {
     public void consentOpensLauncher() {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals(LauncherActivity.class.getName(), Screens.next(start));
+        started(start, LauncherActivity.class);
     }
 
     /** The launcher applies the config reply and reaches the home screen. */
@@ -58,7 +55,7 @@ public class LauncherScreensTest {
     public void launcherReachesMain() {
         reply = json("{\"code\":200,\"vacation\":1,\"obj\":{\"adMode\":\"2\",\"adDelay\":\"1\",\"zol\":\"x\"}}");
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), Screens.next(launcher));
+        started(launcher, MainActivity.class);
         assertEquals(2, AdConfig.adMode);
         assertEquals(60000, AdActivity.adDelayMillis);
     }
@@ -67,7 +64,7 @@ public class LauncherScreensTest {
         Activity page = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
         WebView web = page.findViewById(R.id.web_view);
-        Screens.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return shadowOf(web).getLastLoadedUrl();
     }
 

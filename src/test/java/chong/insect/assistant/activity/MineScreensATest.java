@@ -1,12 +1,14 @@
 package chong.insect.assistant.activity;
 
+import static chong.insect.assistant.Screens.add;
+import static chong.insect.assistant.Screens.click;
+import static chong.insect.assistant.Screens.newHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,33 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Version A's mine tab and feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensATest {
 
-    private static Intent click(AppCompatActivity host, View page, int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(host).getNextStartedActivity();
-    }
-
-    private static void submit(AdviceActivity activity) {
-        activity.findViewById(R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Feedback and the two policy rows open A's screens; the toggle flips the stored choice and icon. */
     @Test
     public void mineTabOpensScreensAndToggles() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        MineFragment fragment = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View page = fragment.getView();
+        AppCompatActivity host = newHost();
+        View page = add(host, new MineFragment());
 
         assertEquals(AdviceActivity.class.getName(),
                 click(host, page, R.id.qib_advice).getComponent().getClassName());
@@ -68,12 +54,12 @@ public class MineScreensATest {
     @Test
     public void adviceBlankRefusedFilledAccepted() {
         AdviceActivity activity = Robolectric.buildActivity(AdviceActivity.class).setup().get();
-        submit(activity);
+        click(activity, R.id.btnSubmit);
         assertEquals("未输入反馈建议及联系方式", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000000");
-        submit(activity);
+        click(activity, R.id.btnSubmit);
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -1,5 +1,7 @@
 package chong.insect.assistant.common;
 
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -45,12 +46,12 @@ public class ConsentTest {
         assertTrue("back must not close it", dialog.isShowing());
         dialog.findViewById(R.id.yes).performClick();
         assertFalse(consent().getBoolean("first", true));
-        assertEquals(SplashActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        started(start, SplashActivity.class);
         assertTrue(start.isFinishing());
 
         Activity again = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertEquals(SplashActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(again, SplashActivity.class);
         assertTrue(again.isFinishing());
     }
 
@@ -73,9 +74,8 @@ public class ConsentTest {
         Map<String, Integer> opened = new HashMap<>();
         for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
             span.onClick(message);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(start).getNextStartedActivity();
-            assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
+            idle();
+            Intent intent = started(start, PrivacyActivity.class);
             opened.put(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString(),
                     intent.getIntExtra("type", -1));
         }

@@ -1,10 +1,11 @@
 package chong.insect.assistant.common;
 
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.json;
+import static chong.insect.assistant.Screens.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ public class MainTabsTest {
 
     @Test
     public void tabsSwitchPages() throws Exception {
-        MockWebServer server = Screens.serve(request -> Screens.json("{}"));
+        MockWebServer server = serve(request -> json("{}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.tabs);
         ViewPager pager = main.findViewById(R.id.pager);
@@ -38,7 +39,7 @@ public class MainTabsTest {
         int[] order = {1, 2, 3, 0};
         for (int i = 0; i < order.length; i++) {
             tabs.getChildAt(order[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(order[i], pager.getCurrentItem());
             Fragment shown = main.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":" + order[i]);

@@ -1,9 +1,12 @@
 package chong.insect.assistant.common;
 
-import static chong.insect.assistant.common.Screens.cut;
-import static chong.insect.assistant.common.Screens.json;
+import static chong.insect.assistant.Screens.cut;
+import static chong.insect.assistant.Screens.find;
+import static chong.insect.assistant.Screens.json;
+import static chong.insect.assistant.Screens.serve;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +18,7 @@ import chong.insect.assistant.R;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,32 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 /** common.PrivacyActivity: the remote document when the server has one, else the bundled page. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyPageTest {
-    private MockWebServer server;
     private MockResponse reply;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Screens.serve(request -> {
-            String body = request.getBody().readUtf8();
-            // Each document has its own page; the request names which one by umengid.
-            String page = body.contains("UserRule") ? "agreement.html" : "privacy.html";
-            return reply != null ? reply
-                    : json("{\"code\":200,\"msg\":\"ok\",\"obj\":{\"pageUrl\":\"" + page + "\"}}");
-        });
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = serve(request -> {
+        String body = request.getBody().readUtf8();
+        // Each document has its own page; the request names which one by umengid.
+        String page = body.contains("UserRule") ? "agreement.html" : "privacy.html";
+        return reply != null ? reply
+                : json("{\"code\":200,\"msg\":\"ok\",\"obj\":{\"pageUrl\":\"" + page + "\"}}");
+    });
 
     /** Opens the page for type and returns the address its WebView loaded. */
     private String open(int type, String title) throws Exception {
         Activity page = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
         WebView web = page.findViewById(R.id.web_view);
-        assertTrue(Screens.shows(page.findViewById(R.id.top_bar), title));
-        Screens.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertNotNull(find(page.findViewById(R.id.top_bar), title));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return shadowOf(web).getLastLoadedUrl();
     }
 

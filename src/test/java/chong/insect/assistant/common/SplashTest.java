@@ -1,7 +1,9 @@
 package chong.insect.assistant.common;
 
-import static chong.insect.assistant.common.Screens.cut;
-import static chong.insect.assistant.common.Screens.json;
+import static chong.insect.assistant.Screens.cut;
+import static chong.insect.assistant.Screens.json;
+import static chong.insect.assistant.Screens.serve;
+import static chong.insect.assistant.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +17,7 @@ import chong.insect.assistant.ad.AdConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** common.SplashActivity: applies the remote ad config, then always lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private MockWebServer server;
     private MockResponse reply;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Screens.serve(request -> reply);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = serve(request -> reply);
 
     /** Runs the splash on a fresh ad state with this config reply and checks it lands on main. */
     private void land(MockResponse config) throws Exception {
@@ -46,7 +38,7 @@ public class SplashTest {
         AdActivity.adDelayMillis = 0;
         reply = config;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), Screens.next(splash));
+        started(splash, MainActivity.class);
     }
 
     private void land(String config) throws Exception {

@@ -1,26 +1,24 @@
 package chong.insect.assistant.fragment;
 
-import static chong.insect.assistant.ui.FragmentsTest.add;
-import static chong.insect.assistant.ui.FragmentsTest.item;
-import static chong.insect.assistant.ui.FragmentsTest.newHost;
-import static chong.insect.assistant.ui.FragmentsTest.rows;
-import static chong.insect.assistant.ui.FragmentsTest.started;
-import static chong.insect.assistant.ui.FragmentsTest.titles;
-import static chong.insect.assistant.ui.FragmentsTest.waitFor;
+import static chong.insect.assistant.Screens.add;
+import static chong.insect.assistant.Screens.newHost;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.rows;
+import static chong.insect.assistant.Screens.search;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.titles;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chong.insect.assistant.R;
+import chong.insect.assistant.Screens;
 import chong.insect.assistant.activity.AskActivity;
 import chong.insect.assistant.activity.GameActivity;
 import chong.insect.assistant.activity.GameWayActivity;
@@ -33,12 +31,10 @@ import chong.insect.assistant.util.DatabaseHelper;
 
 import com.youth.banner.Banner;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -56,8 +52,7 @@ public class FragmentsATest {
         RecyclerView rv = page.findViewById(R.id.rv);
         waitFor(() -> rows(rv).size() == 20);
         assertEquals(titles(DatabaseHelper.searchGamesByType("其他").subList(0, 20)), titles(rows(rv)));
-        ((EditText) page.findViewById(R.id.search)).setText("原神");
-        page.findViewById(R.id.qibSearch).performClick();
+        search(page, "原神");
         assertEquals("原神", started(host, SearchActivity.class).getStringExtra("title"));
     }
 
@@ -81,7 +76,7 @@ public class FragmentsATest {
         RecyclerView feed = page.findViewById(R.id.rv);
         waitFor(() -> rows(feed).size() == 50);
         assertEquals(titles(all.subList(50, 100)), titles(rows(feed)));
-        item(page.findViewById(R.id.funList), 3).performClick();
+        row(page.findViewById(R.id.funList), 3).performClick();
         assertEquals(3, started(host, SearchGameActivity.class).getIntExtra("type", -1));
     }
 
@@ -101,7 +96,7 @@ public class FragmentsATest {
         View page = add(host, new AskFragment());
         RecyclerView grid = page.findViewById(R.id.funList);
         assertEquals(BtnModel.getData().size(), grid.getAdapter().getItemCount());
-        item(grid, 1).performClick();
+        row(grid, 1).performClick();
         assertEquals(1, started(host, AskActivity.class).getIntExtra("type", -1));
     }
 
@@ -123,9 +118,6 @@ public class FragmentsATest {
 
     /** Builds the screen from the intent its start method sent and returns the rows it shows. */
     private List<DataModel> open(Class<? extends Activity> screen) throws Exception {
-        Intent intent = started(host, screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return rows(activity.findViewById(R.id.rv1));
+        return rows(Screens.open(host, screen).findViewById(R.id.rv1));
     }
 }

@@ -1,11 +1,10 @@
 package chong.insect.assistant.mine;
 
+import static chong.insect.assistant.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,24 +21,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AdviceActivityTest {
 
-    private static void submit(AdviceActivity activity) {
-        activity.findViewById(R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A form of blanks is refused and stays open with its input; one filled field is accepted and closes it. */
     @Test
     public void blankFormRefusedFilledFormAccepted() {
         AdviceActivity activity = Robolectric.buildActivity(AdviceActivity.class).setup().get();
         EditText des = activity.findViewById(R.id.edit_des);
         des.setText("   ");
-        submit(activity);
+        click(activity, R.id.btnSubmit);
         assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("   ", des.getText().toString());
 
         ((EditText) activity.findViewById(R.id.edit_qq)).setText("12345");
-        submit(activity);
+        click(activity, R.id.btnSubmit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -1,27 +1,24 @@
 package chong.insect.assistant.mine;
 
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.json;
+import static chong.insect.assistant.Screens.next;
+import static chong.insect.assistant.Screens.serve;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import chong.insect.assistant.LocalNetwork;
 import chong.insect.assistant.R;
-
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,44 +29,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProviderActivityTest {
     private static final String FAILED = "App未备案/备案号填写错误";
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        LocalNetwork.pointAt(server.url("/"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = serve();
 
     /** Starts the screen the way start2 does, for the given number. */
     private ProviderActivity open(String number) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProviderActivity.start2(host, number);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(ProviderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProviderActivity.class, next(host)).setup().get();
     }
 
     private static MockResponse record(String name, String licence) {
         String list = "[{\"serviceName\":\"" + name + "\",\"serviceLicence\":\"" + licence
                 + "\",\"unitName\":\"某公司\",\"updateRecordTime\":\"2023-01-02\",\"natureName\":\"企业\"}]";
-        return new MockResponse().setBody("{\"code\":200,\"data\":{\"list\":\"" + list.replace("\"", "\\\"") + "\"}}");
+        return json("{\"code\":200,\"data\":{\"list\":\"" + list.replace("\"", "\\\"") + "\"}}");
     }
 
     private static String shown(String name, String licence) {
         return "App名称: " + name + "\n\n网站备案/许可证号:" + licence + "\n\n主办单位名称:某公司"
                 + "\n\n审核日期:2023-01-02\n\n主办单位性质:企业";
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static String text(Activity activity) {
@@ -97,7 +75,7 @@ public class ProviderActivityTest {
     /** A reply whose code is not 200 shows the failure text and a toast. */
     @Test
     public void failedLookupShowsFailureText() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":201,\"msg\":\"none\"}"));
+        server.enqueue(json("{\"code\":201,\"msg\":\"none\"}"));
         ProviderActivity activity = open("粤ICP备3号");
         waitFor(() -> text(activity).equals(FAILED));
         assertEquals("查询失败，请稍候再试", ShadowToast.getTextOfLatestToast());
@@ -118,7 +96,7 @@ public class ProviderActivityTest {
         ProviderActivity failed = open("粤ICP备5号");
         waitFor(() -> "查询失败，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(5, server.getRequestCount());
         assertEquals("", text(failed));
     }

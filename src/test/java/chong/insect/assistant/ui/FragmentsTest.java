@@ -1,16 +1,23 @@
 package chong.insect.assistant.ui;
 
+import static chong.insect.assistant.Screens.add;
+import static chong.insect.assistant.Screens.adsOn;
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.model;
+import static chong.insect.assistant.Screens.newHost;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.rows;
+import static chong.insect.assistant.Screens.search;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.titles;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,22 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chong.insect.assistant.MainActivity;
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.AdActivity;
-import chong.insect.assistant.ad.AdConfig;
-import chong.insect.assistant.ad.AdSettings;
 import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.ui.second.DetailActivity;
 import chong.insect.assistant.ui.second.SearchActivity;
 import chong.insect.assistant.ui.second.SearchGameActivity;
 import chong.insect.assistant.util.DatabaseHelper;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.youth.banner.Banner;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class FragmentsTest {
         RecyclerView rv = openCollectTab().findViewById(R.id.rv);
         List<DataModel> collected = DatabaseHelper.getGames();
         assertEquals(titles(collected), titles(rows(rv)));
-        TextView toggle = item(rv, 0).findViewById(R.id.collect);
+        TextView toggle = row(rv, 0).findViewById(R.id.collect);
         assertEquals("已收藏", toggle.getText().toString());
         toggle.performClick();
         waitFor(() -> rows(rv).size() == collected.size() - 1);
@@ -73,7 +73,7 @@ public class FragmentsTest {
         assertEquals("原神", started(host, SearchActivity.class).getStringExtra("title"));
 
         RecyclerView rv = page.findViewById(R.id.rv);
-        item(rv, 1).performClick();
+        row(rv, 1).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(rows(rv).get(1).getTitle(), model(started(host, DetailActivity.class)).getTitle());
     }
@@ -93,12 +93,12 @@ public class FragmentsTest {
         waitFor(() -> rows(feed).size() == 50);
         assertEquals(titles(all.subList(50, 100)), titles(rows(feed)));
 
-        item(page.findViewById(R.id.funList), 2).performClick();
+        row(page.findViewById(R.id.funList), 2).performClick();
         assertEquals(2, started(host, SearchGameActivity.class).getIntExtra("type", -1));
         RecyclerView pager = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        item(pager, banner.getCurrentItem()).performClick();
+        row(pager, banner.getCurrentItem()).performClick();
         assertEquals(all.get(20).getTitle(), model(started(host, DetailActivity.class)).getTitle());
-        item(feed, 0).performClick();
+        row(feed, 0).performClick();
         assertEquals(all.get(50).getTitle(), model(started(host, DetailActivity.class)).getTitle());
 
         assertEmptySearchRefused(page);
@@ -118,7 +118,7 @@ public class FragmentsTest {
         List<DataModel> other = DatabaseHelper.searchGamesByType("其他");
         assertEquals(titles(other.subList(0, 20)), titles(rows(rv)));
 
-        item(rv, 3).performClick();
+        row(rv, 3).performClick();
         assertEquals(other.get(3).getTitle(), model(started(host, DetailActivity.class)).getTitle());
         assertEmptySearchRefused(page);
         search(page, "攻略 1");
@@ -127,19 +127,7 @@ public class FragmentsTest {
 
     /** Starts MainActivity with the ad SDK ready (its loads fail) and selects the collect tab. */
     private View openCollectTab() throws Exception {
-        AdConfig.adClosed = false;
-        AdActivity.adEnabledOnLaunch = true;
-        AdActivity.adDelayMillis = 0;
-        AdActivity.adStartTimeMillis = 0;
-        AdSettings.initSdk(new TTAdSdk.Callback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
+        adsOn();
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) host.findViewById(R.id.tabs)).getChildAt(2).performClick();
         idle();
@@ -158,63 +146,5 @@ public class FragmentsTest {
         idle();
         assertEquals("未输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
-    }
-
-    private static void search(View page, String keyword) {
-        ((EditText) page.findViewById(R.id.search)).setText(keyword);
-        page.findViewById(R.id.qibSearch).performClick();
-    }
-
-    /** A plain AppCompat activity; the manifest gives it the application's theme, AppTheme. */
-    public static AppCompatActivity newHost() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    /** Adds the fragment to the host's content and returns the fragment's view. */
-    public static View add(AppCompatActivity host, Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment.getView();
-    }
-
-    /** Waits for the host to start the given screen (the step after the ad) and returns its intent. */
-    public static Intent started(Activity host, Class<?> screen) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    public static View item(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The row DetailActivity was started with. */
-    public static DataModel model(Intent detail) {
-        return (DataModel) detail.getSerializableExtra("model");
-    }
-
-    @SuppressWarnings("unchecked")
-    public static List<DataModel> rows(RecyclerView list) {
-        return ((f.e.a.a.a.a<DataModel, ?>) list.getAdapter()).getData();
-    }
-
-    public static List<String> titles(List<DataModel> rows) {
-        return rows.stream().map(DataModel::getTitle).collect(Collectors.toList());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper until done holds (background loads and ad callbacks land there). */
-    public static void waitFor(BooleanSupplier done) throws Exception {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 100 && !ok; i++) {
-            Thread.sleep(20);
-            idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
     }
 }

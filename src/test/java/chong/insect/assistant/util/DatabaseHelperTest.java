@@ -1,5 +1,6 @@
 package chong.insect.assistant.util;
 
+import static chong.insect.assistant.Screens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +53,8 @@ public class DatabaseHelperTest {
             assertTrue(number(all.get(i - 1)) > number(all.get(i)));
         }
         List<DataModel> byTitle = DatabaseHelper.searchByTitle("原神");
-        assertEquals(all.stream().filter(m -> m.getTitle().contains("原神")).map(DataModel::getTitle)
-                .collect(Collectors.toList()), byTitle.stream().map(DataModel::getTitle).collect(Collectors.toList()));
+        assertEquals(titles(all.stream().filter(m -> m.getTitle().contains("原神")).collect(Collectors.toList())),
+                titles(byTitle));
         // searchByTitle reads datamodel only; game titles live in gamemodel.
         assertEquals(0, DatabaseHelper.searchByTitle("攻略").size());
         assertEquals(6, DatabaseHelper.searchGamesByTitle("原神 攻略").size());

@@ -1,12 +1,17 @@
 package chong.insect.assistant.ui.second;
 
-import static chong.insect.assistant.ui.second.GameScreensTest.idle;
-import static chong.insect.assistant.ui.second.GameScreensTest.next;
-import static chong.insect.assistant.ui.second.GameScreensTest.row;
+import static chong.insect.assistant.Screens.OPTIONS;
+import static chong.insect.assistant.Screens.background;
+import static chong.insect.assistant.Screens.click;
+import static chong.insect.assistant.Screens.current;
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.index;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskScreensTest {
-    public static final int[] OPTIONS = {R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD};
 
     /**
      * A grid tap on the community tab opens the quiz of that bank; a right and a wrong answer are
@@ -49,8 +53,7 @@ public class AskScreensTest {
         idle();
         row(main.findViewById(R.id.funList), 1).performClick();
         idle();
-        Intent intent = next(main);
-        assertEquals(AskActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, AskActivity.class);
         assertEquals(1, intent.getIntExtra("type", -1));
 
         Activity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
@@ -170,33 +173,5 @@ public class AskScreensTest {
     private static String counts() {
         CountModel count = LitePal.findFirst(CountModel.class);
         return count.getChangeCount() + "/" + count.getTipTime();
-    }
-
-    /** The bank-1 question whose text is shown. */
-    public static Question current(Activity ask) {
-        String shown = text(ask, R.id.tvQuestion);
-        for (Question q : Question.getData1()) {
-            if (q.Question.equals(shown)) {
-                return q;
-            }
-        }
-        throw new AssertionError("unknown question " + shown);
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static int background(Activity activity, int id) {
-        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    public static int index(String letter) {
-        return letter.charAt(0) - 'A';
     }
 }

@@ -1,33 +1,28 @@
 package chong.insect.assistant.ui.second;
 
+import static chong.insect.assistant.Screens.adsOn;
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.model;
+import static chong.insect.assistant.Screens.next;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.titles;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import chong.insect.assistant.MainActivity;
 import chong.insect.assistant.R;
-import chong.insect.assistant.ad.AdActivity;
-import chong.insect.assistant.ad.AdConfig;
-import chong.insect.assistant.ad.AdSettings;
 import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.util.DatabaseHelper;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,20 +41,8 @@ public class GameScreensTest {
 
     /** Ads on with the SDK ready and an interstitial due, so showAd goes through the ad stand-in. */
     @Before
-    public void adsOn() {
-        AdConfig.adClosed = false;
-        AdActivity.adEnabledOnLaunch = true;
-        AdActivity.adDelayMillis = 0;
-        AdActivity.adStartTimeMillis = 0;
-        AdSettings.initSdk(new TTAdSdk.Callback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
+    public void setUp() {
+        adsOn();
         idle();
     }
 
@@ -70,10 +53,10 @@ public class GameScreensTest {
         idle();
         main.findViewById(R.id.btnGame1).performClick();
         idle();
-        assertEquals(GameWayActivity.class.getName(), next(main).getComponent().getClassName());
+        started(main, GameWayActivity.class);
         main.findViewById(R.id.btnGame2).performClick();
         idle();
-        assertEquals(GameActivity.class.getName(), next(main).getComponent().getClassName());
+        started(main, GameActivity.class);
     }
 
     /**
@@ -106,7 +89,7 @@ public class GameScreensTest {
         idle();
         row(rv, 3).performClick();
         idle();
-        DataModel opened = (DataModel) next(screen).getSerializableExtra("model");
+        DataModel opened = model(next(screen));
         assertEquals("DNF 攻略 4", opened.getTitle());
         assertEquals(58, opened.getId());
     }
@@ -122,62 +105,12 @@ public class GameScreensTest {
 
         row(rv, 1).performClick();
         idle();
-        DataModel opened = (DataModel) next(screen).getSerializableExtra("model");
+        DataModel opened = model(next(screen));
         assertEquals(all.get(101).getTitle(), opened.getTitle());
         assertEquals(all.get(101).getContent(), opened.getContent());
     }
 
-    public static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent;
-    }
-
-    public static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not shown", holder);
-        return holder.itemView;
-    }
-
-    public static List<String> titles(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
-        }
-        return out;
-    }
-
     private static String playText(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_play1)).getText().toString();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Polls the main looper while worker threads run, up to four seconds. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** The shown TextView under root with exactly this text, or null. */
-    public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,8 @@
 package chong.insect.assistant.ui.second;
 
-import static chong.insect.assistant.ui.second.GameScreensTest.idle;
-import static chong.insect.assistant.ui.second.GameScreensTest.find;
-import static chong.insect.assistant.ui.second.GameScreensTest.waitFor;
+import static chong.insect.assistant.Screens.find;
+import static chong.insect.assistant.Screens.idle;
+import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,32 +1,29 @@
 package chong.insect.assistant.ui.second;
 
-import static chong.insect.assistant.ui.FragmentsTest.item;
-import static chong.insect.assistant.ui.FragmentsTest.model;
-import static chong.insect.assistant.ui.FragmentsTest.newHost;
-import static chong.insect.assistant.ui.FragmentsTest.started;
-import static chong.insect.assistant.ui.FragmentsTest.titles;
+import static chong.insect.assistant.Screens.model;
+import static chong.insect.assistant.Screens.newHost;
+import static chong.insect.assistant.Screens.open;
+import static chong.insect.assistant.Screens.row;
+import static chong.insect.assistant.Screens.started;
+import static chong.insect.assistant.Screens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import chong.insect.assistant.R;
+import chong.insect.assistant.Screens;
 import chong.insect.assistant.model.DataModel;
-import chong.insect.assistant.ui.FragmentsTest;
 import chong.insect.assistant.util.DatabaseHelper;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,13 +43,13 @@ public class ResultsListTest {
     @Test
     public void searchShowsMatchingRowsOrTheEmptyView() throws Exception {
         SearchActivity.openPage(caller, "原神");
-        Activity found = open(SearchActivity.class);
+        Activity found = open(caller, SearchActivity.class);
         assertEquals("原神搜索结果", title(found));
         assertEquals(titles(DatabaseHelper.searchGamesByTitle("原神")), titles(rows(found)));
         opensDetail(found);
 
         SearchActivity.openPage(caller, "不存在的游戏");
-        Activity none = open(SearchActivity.class);
+        Activity none = open(caller, SearchActivity.class);
         ViewGroup rv = none.findViewById(R.id.rv1);
         assertEquals(0, rows(none).size());
         assertEquals(1, rv.getChildCount());
@@ -79,33 +76,26 @@ public class ResultsListTest {
         List<DataModel> all = DatabaseHelper.getAllData();
         for (int type = 0; type < SLICES.length; type++) {
             SearchGameActivity.openPage(caller, "", type);
-            Activity slice = open(SearchGameActivity.class);
+            Activity slice = open(caller, SearchGameActivity.class);
             assertEquals(SLICES[type], title(slice));
             assertEquals(titles(all.subList(150 + 100 * type, 250 + 100 * type)), titles(rows(slice)));
         }
 
         SearchGameActivity.openPage(caller, "资讯 64", 5);
-        Activity search = open(SearchGameActivity.class);
+        Activity search = open(caller, SearchGameActivity.class);
         assertEquals("资讯 64搜索结果", title(search));
         assertEquals(titles(DatabaseHelper.searchByTitle("资讯 64")), titles(rows(search)));
         opensDetail(search);
     }
 
-    /** Builds the screen from the intent openPage sent and lets its delayed load finish. */
-    private Activity open(Class<? extends Activity> screen) throws Exception {
-        Activity activity = Robolectric.buildActivity(screen, started(caller, screen)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
-    }
-
     private Activity openMore(int type) throws Exception {
         MoreActivity.openPage(caller, type);
-        return open(MoreActivity.class);
+        return open(caller, MoreActivity.class);
     }
 
     /** Clicks the second row and expects DetailActivity with that row's model. */
     private static void opensDetail(Activity screen) throws Exception {
-        item(screen.findViewById(R.id.rv1), 1).performClick();
+        row(screen.findViewById(R.id.rv1), 1).performClick();
         assertEquals(rows(screen).get(1).getTitle(), model(started(screen, DetailActivity.class)).getTitle());
     }
 
@@ -116,6 +106,6 @@ public class ResultsListTest {
     }
 
     private static List<DataModel> rows(Activity screen) {
-        return FragmentsTest.rows(screen.findViewById(R.id.rv1));
+        return Screens.rows(screen.findViewById(R.id.rv1));
     }
 }
