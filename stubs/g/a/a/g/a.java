@@ -1,17 +1,10 @@
 // Stand-in for an RxJava observer base as version A names it (g.a.a.g.a), written from this app's
-// callers: g(T) = onNext, f(Throwable) = onError, a() = onComplete.
+// callers: g(T) = onNext, f(Throwable) = onError, a() = onComplete. Version B's base does the rest.
 package g.a.a.g;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-
-public abstract class a<T> implements Observer<T> {
+public abstract class a<T> extends e.a.a.g.a<T> {
     @Override
-    public void onSubscribe(Disposable disposable) {
-    }
-
-    @Override
-    public void onNext(T t) {
+    public void d(T t) {
         g(t);
     }
 
