@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.g.e_2;
 
-/** A top bar: a centred title and, once asked for, a back button at the start. */
+/** A coloured top bar: a centred white title and, once asked for, a white back button at the start. */
 public class QMUITopBarLayout extends FrameLayout {
     private TextView titleView;
     private ImageButton backButton;
@@ -29,6 +29,7 @@ public class QMUITopBarLayout extends FrameLayout {
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(e_2.a(context, 56));
+        setBackgroundColor(0xFF1565C0);
     }
 
     /** setTitle: shows the title and returns its view. */
@@ -36,7 +37,7 @@ public class QMUITopBarLayout extends FrameLayout {
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            titleView.setTextColor(Color.BLACK);
+            titleView.setTextColor(Color.WHITE);
             titleView.setSingleLine(true);
             titleView.setGravity(Gravity.CENTER);
             addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -79,7 +80,7 @@ public class QMUITopBarLayout extends FrameLayout {
         arrow.setIntrinsicWidth(size);
         arrow.setIntrinsicHeight(size);
         Paint paint = arrow.getPaint();
-        paint.setColor(Color.BLACK);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2);
         paint.setAntiAlias(true);

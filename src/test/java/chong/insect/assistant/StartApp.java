@@ -33,7 +33,7 @@ import server.StandInServer;
 /**
  * The start command (README): runs the app as Android would, with Robolectric as the host and the
  * stand-in server as the network. Not part of the test run (its name matches no test pattern).
- * run: consent, splash, main. lookups: from the mine tab, the filing lookup and a policy page.
+ * run: consent, splash, main. lookups: from the mine tab, feedback, the filing lookup and a policy page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ public class StartApp {
             ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             show("mine tab", main.getWindow().getDecorView());
-            for (int id : new int[]{R.id.tv_provider, R.id.qib_private}) {
+            for (int id : new int[]{R.id.qib_advice, R.id.tv_provider, R.id.qib_private}) {
                 shadowOf(Looper.getMainLooper()).idle();
                 main.findViewById(id).performClick();
                 Activity screen = open(shadowOf(main).getNextStartedActivity());
