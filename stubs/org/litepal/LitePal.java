@@ -11,14 +11,18 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.litepal.crud.LitePalSupport;
 
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
+    /** Tables created in the open database. */
+    private static final Set<String> tables = new HashSet<>();
 
     /** Sets the context; the database is (re)opened on next use. */
     public static synchronized void initialize(Context ctx) {
@@ -27,6 +31,7 @@ public class LitePal {
             database.close();
         }
         database = null;
+        tables.clear();
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
@@ -80,8 +85,11 @@ public class LitePal {
     }
 
     /** Used by LitePalSupport: the table of type, created when missing. */
-    public static String table(Class<?> type) {
+    public static synchronized String table(Class<?> type) {
         String name = type.getSimpleName().toLowerCase(Locale.ROOT);
+        if (tables.contains(name)) {
+            return name;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + name
                 + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : fields(type)) {
@@ -92,6 +100,7 @@ public class LitePal {
             }
         }
         getDatabase().execSQL(sql.append(')').toString());
+        tables.add(name);
         return name;
     }
 

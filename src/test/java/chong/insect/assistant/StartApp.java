@@ -52,12 +52,7 @@ public class StartApp {
             Activity splash = open(shadowOf(start).getNextStartedActivity());
             show(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
 
-            Intent main = null;
-            for (int i = 0; i < 200 && main == null; i++) {
-                settle();
-                main = shadowOf(splash).getNextStartedActivity();
-            }
-            Activity home = open(main);
+            Activity home = open(Screens.next(splash));
             shadowOf(Looper.getMainLooper()).idle();
             show(home.getClass().getSimpleName(), home.getWindow().getDecorView());
         } finally {

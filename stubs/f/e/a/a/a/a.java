@@ -87,7 +87,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         setEmptyView(layoutResId);
     }
 
-    /** Child views (by id) whose clicks go to the child click listener. */
+    /** Child views (by id) whose clicks go to the child click listener; set before rows are created. */
     public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);
@@ -150,6 +150,17 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
                 onItemClickListener.onItemClick(self(), v, position);
             }
         });
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition();
+                    if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                        onItemChildClickListener.onItemChildClick(self(), v, position);
+                    }
+                });
+            }
+        }
         return holder;
     }
 
@@ -166,17 +177,6 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         int viewType = holder.getItemViewType();
         if (viewType == EMPTY_VIEW) {
             return;
-        }
-        for (int id : childClickViewIds) {
-            View child = holder.itemView.findViewById(id);
-            if (child != null) {
-                child.setOnClickListener(v -> {
-                    int pos = holder.getBindingAdapterPosition();
-                    if (onItemChildClickListener != null && pos != RecyclerView.NO_POSITION) {
-                        onItemChildClickListener.onItemChildClick(self(), v, pos);
-                    }
-                });
-            }
         }
         convert(holder, getItem(position), viewType);
     }

@@ -70,14 +70,7 @@ public class GameWayActivity extends AdActivity {
      * "DNF" and every other type label go through the same type query, which ignores ASCII case.
      */
     private void fetchData(String type) {
-        switch (type) {
-            case "DNF":
-                dataList = DatabaseHelper.searchGamesByType(type);
-                break;
-            default:
-                dataList = DatabaseHelper.searchGamesByType(type);
-                break;
-        }
+        dataList = DatabaseHelper.searchGamesByType(type);
         // Adapter and image updates must run on the UI thread, so the worker hands back through
         // runOnUiThread.
         activity.runOnUiThread(this::updateUi);
