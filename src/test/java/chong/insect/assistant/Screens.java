@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -222,12 +223,14 @@ public final class Screens {
         return (DataModel) detail.getSerializableExtra("model");
     }
 
-    /** The bank-1 question whose text is shown. */
+    /** The question of bank 1, 2 or 5 whose text is shown. */
     public static Question current(Activity ask) {
         String shown = text(ask, R.id.tvQuestion);
-        for (Question q : Question.getData1()) {
-            if (q.Question.equals(shown)) {
-                return q;
+        for (List<Question> bank : Arrays.asList(Question.getData1(), Question.getData2(), Question.getData5())) {
+            for (Question q : bank) {
+                if (q.Question.equals(shown)) {
+                    return q;
+                }
             }
         }
         throw new AssertionError("unknown question " + shown);

@@ -338,7 +338,7 @@ public class AskActivity extends AdActivity {
     @Override
     protected void loadNext() {
         super.loadNext();
-        currentIndex++;
+        currentIndex = Math.min(currentIndex + 1, questions.size() - 1);
         showCurrentQuestion();
     }
 

@@ -74,6 +74,7 @@ public class DetailActivity extends AdActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
                 }
             }
         };

@@ -122,7 +122,7 @@ public class LauncherActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                                // The splash is skipped when ads are open and either a non-empty
+                                // The splash ad is loaded when ads are open and either a non-empty
                                 // "zol" entry exists or mode 3 is set.
                                 if ((!TextUtils.isEmpty(obj.get("zol")) || AdConfig.adMode == 3) && AdConfig.isAdEnabled()) {
                                     AdConfig.skipSplash = false;
@@ -172,7 +172,7 @@ public class LauncherActivity extends BaseActivity {
                 @Override
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
-                    if (AdConfig.skipSplash) {
+                    if (!AdConfig.skipSplash) {
                         loadSplashAd2();
                     } else {
                         runOnUiThread(new Runnable() {

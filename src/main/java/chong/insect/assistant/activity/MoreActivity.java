@@ -115,8 +115,9 @@ public class MoreActivity extends AdActivity {
                 break;
             case 9:
                 typeName = "其他";
-                // Skips the first 20 "其他" entries; fewer than 20 entries makes subList throw.
-                dataList = DatabaseHelper.searchGamesByType(typeName).subList(20, DatabaseHelper.searchGamesByType(typeName).size());
+                // Skips the first 20 "其他" entries, which the article page shows.
+                dataList = DatabaseHelper.searchGamesByType(typeName);
+                dataList = dataList.subList(Math.min(20, dataList.size()), dataList.size());
                 break;
         }
         topBar.r(typeName);

@@ -16,7 +16,7 @@ public class AdConfig {
     public static boolean adClosed = false;
     /** Ad mode from the config (vacation, overridden by adMode 1-5). */
     public static int adMode = 0;
-    /** True means the splash ad IS loaded (the name says the opposite). */
+    /** True when the splash ad is not loaded. */
     public static boolean skipSplash = false;
     public static String umengAppKey = "chong_insect_assistant";
 

@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
-                    if (AdConfig.skipSplash) {
+                    if (!AdConfig.skipSplash) {
                         loadSplashAd2();
                     } else {
                         runOnUiThread(new Runnable() {
@@ -285,7 +285,7 @@ public class SplashActivity extends BaseActivity {
                 .setImageAcceptedSize(width, height)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getCodeId() + "_模块渲染尺寸：" + heightDp + "*" + heightDp + "-Image尺寸" + height + "*" + height);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getCodeId() + "_模块渲染尺寸：" + widthDp + "*" + heightDp + "-Image尺寸" + width + "*" + height);
         AdSettings.getTtAdManager().createAdNative(this).loadSplashAd(adSlot,
                 new TTAdNative.CSJSplashAdListener() {
                     @Override

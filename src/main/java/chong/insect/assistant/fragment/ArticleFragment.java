@@ -112,9 +112,9 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void loadData() {
-        // Runs off the main thread. subList(0, 20) throws when the category has fewer than 20
-        // rows, and it returns a view of the query result.
-        dataList = DatabaseHelper.searchGamesByType("其他").subList(0, 20);
+        // Runs off the main thread. Keeps at most the first 20 rows, as a view of the query result.
+        dataList = DatabaseHelper.searchGamesByType("其他");
+        dataList = dataList.subList(0, Math.min(20, dataList.size()));
         // The adapter must be changed on the UI thread.
         activity.runOnUiThread(this::updateAdapter);
     }

@@ -3,6 +3,7 @@ package chong.insect.assistant.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,8 +96,7 @@ public class ProviderActivity extends AdActivity {
     private void queryRecord() {
         showLoadingTip("正在查询");
 
-        // The keyword is appended without URL encoding.
-        p.n("https://api.leafone.cn/api/icp?type=6&&name="+ keyword)
+        p.n("https://api.leafone.cn/api/icp?type=6&&name="+ Uri.encode(keyword))
                 .b(ProviderModel.class)
                 .g(h_2.c(this))
                 .a(new a<ProviderModel>() {
@@ -108,10 +108,8 @@ public class ProviderActivity extends AdActivity {
                     JSONObject json = null;
                     if (map != null) {
                         try {
-                            // Stripping every bracket turns a one-element array into a single
-                            // object; with several entries the joined text is no longer one valid
-                            // object and the catch swallows the error, leaving the old result
-                            // text.
+                            // Stripping every bracket leaves the records' objects; the first one is
+                            // read and shown.
                             json = new JSONObject(map.get("list").replace("[","").replace("]",""));
                             result.setText(
                                             "App名称: " + json.getString("serviceName")
@@ -125,15 +123,13 @@ public class ProviderActivity extends AdActivity {
                                             + "主办单位性质:" + json.getString("natureName")
                             );
                             result.setTextColor(Color.parseColor("#2E00E5"));
+                            return;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Returns even when parsing failed, so the failure message below is shown
-                        // only for a non-200 code or null data.
-                        return;
                     }
                 }
-                // non-200 code or missing data
+                // non-200 code, missing data or no readable record
                 showToast("查询失败，请稍候再试");
                 result.setText("App未备案/备案号填写错误");
                 result.setTextColor(Color.parseColor("#FF0606"));

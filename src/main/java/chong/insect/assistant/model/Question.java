@@ -123,7 +123,7 @@ public class Question extends LitePalSupport {
         questionList.add(new Question(23, "", "在《和平精英》中，哪个配件可以增加武器的瞄准镜放大倍数？","红点镜","四倍镜","消音器","扩容弹夹", "B"));
         questionList.add(new Question(24, "", "在《和平精英》中，哪个地图以山地和丛林为主要地形？","沙漠地图", "雪地地图","雨林地图","都市地图", "C"));
         questionList.add(new Question(25, "", "在《和平精英》中，哪个地图以山地和丛林为主要地形？","沙漠地图","雪地地图","雨林地图","都市地图", "C"));
-        questionList.add(new Question(26, "", "以下哪个选项是和平精英中常见的枪支？","冲锋枪", "工兵铲", "水瓶", "锅铲", "C"));
+        questionList.add(new Question(26, "", "以下哪个选项是和平精英中常见的枪支？","冲锋枪", "工兵铲", "水瓶", "锅铲", "A"));
         questionList.add(new Question(27, "", "以下哪个选项是和平精英中的游戏模式？","单人模式","对战模式", "逃亡模式", "破坏模式","B"));
         questionList.add(new Question(28, "", "以下哪个选项是和平精英中的特殊道具？","红包","护身符","香蕉","气泡", "B"));
         questionList.add(new Question(29, "", "以下哪个选项是和平精英中的地图名称？","米拉玛尔 ","茄子峡谷","西瓜坪","苹果村", "A"));
@@ -186,7 +186,7 @@ public class Question extends LitePalSupport {
 
         questionList.add(new Question(58, "", "原神中，五星角色钟离是第几次复刻的？", "2次", "3次", "4次", "5次","B"));
         questionList.add(new Question(59, "", "以下哪个是原神中五星角色的特点？", "拥有较高的基础属性和成长潜力", "只能使用特定的武器类型", "无法与其他角色进行元素反应", "初始就拥有所有技能","A"));
-        questionList.add(new Question(60, "", "以下哪个物品不能用来强化武器或圣遗物？", "摩拉", "矿石", "武器原胚", "蔬菜","C"));
+        questionList.add(new Question(60, "", "以下哪个物品不能用来强化武器或圣遗物？", "摩拉", "矿石", "武器原胚", "蔬菜","D"));
 
         questionList.add(new Question(61, "", "以下哪个角色不是来自蒙德地区的？", "琴", "迪卢克", "刻晴", "安柏","C"));
         questionList.add(new Question(62, "", "原神中，元素精通属性主要影响什么？", "角色的基础攻击力", "角色的暴击率", "角色的生命值", "角色的元素反应效果","D"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecoration {
@@ -24,10 +25,10 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float edgeSpacingDp;
     // 子标题行上下间隔,单位 dp
     private float sectionSpacingDp;
-    // 垂直方向间隔,单位 px
-    private int verticalSpacing;
-    // 水平方向间隔,单位 px
-    private int horizontalSpacing;
+    // 垂直方向间隔,单位 px, -1 为尚未计算
+    private int verticalSpacing = -1;
+    // 水平方向间隔,单位 px, -1 为尚未计算
+    private int horizontalSpacing = -1;
     // 边沿间隔,单位 px
     private int edgeSpacing;
     // 子标题行上下间隔,单位 px
@@ -36,10 +37,33 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private int averageGap;
     // 当前绑定的adapter
     private BaseSectionQuickAdapter adapter;
-    // 监听器，绑定到adapter
-    private RecyclerView.AdapterDataObserver adapterObserver;
+    // 监听器，绑定到adapter, 数据变化时重新划分Section
+    private RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            buildSections();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            buildSections();
+        }
+    };
     // 所有子标题的块，两个相邻Section间的所有item构成一个Section块，由startPos/endPos标记边界
-    private List<Section> sections;
+    private List<Section> sections = new ArrayList<>();
+
+    public GridSectionAverageGapItemDecoration(float verticalSpacingDp, float horizontalSpacingDp,
+                                               float edgeSpacingDp, float sectionSpacingDp) {
+        this.verticalSpacingDp = verticalSpacingDp;
+        this.horizontalSpacingDp = horizontalSpacingDp;
+        this.edgeSpacingDp = edgeSpacingDp;
+        this.sectionSpacingDp = sectionSpacingDp;
+    }
 
     // 通过view的adapterPosition查找item在哪个Section内
     private Section findSection(int position) {
@@ -180,7 +204,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         } else {
             // Middle columns keep adjacent gaps equal to horizontalSpacing: the left inset equals
             // the gap minus the right inset of the column before it.
-            left = horizontalSpacing - (averageGap - edgeSpacing);
+            left = edgeSpacing + (col - 1) * (horizontalSpacing - averageGap);
             right = averageGap - left;
         }
         outRect.left = left;

@@ -11,6 +11,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int headerCount = 0;
     private int spanCount;
 
+    public GridSpacingItemDecoration(int spanCount, int spacing, int verticalSpacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.verticalSpacing = verticalSpacing;
+        this.includeEdge = includeEdge;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {

@@ -115,9 +115,9 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void loadArticles() {
-        // subList(0, 20) throws if the "其他" list has fewer than 20 items; it is a view over the
-        // returned list, not a copy.
-        feedList = DatabaseHelper.searchGamesByType("其他").subList(0, 20);
+        // At most the first 20 "其他" items; it is a view over the returned list, not a copy.
+        feedList = DatabaseHelper.searchGamesByType("其他");
+        feedList = feedList.subList(0, Math.min(20, feedList.size()));
         // Adapter updates must run on the UI thread, so the worker thread hands off here.
         activity.runOnUiThread(this::refreshList);
     }

@@ -36,6 +36,8 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -58,6 +60,8 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -84,6 +88,8 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -107,6 +113,8 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -132,6 +140,8 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return list;
     }
 
@@ -140,6 +150,7 @@ public class DatabaseHelper {
         SQLiteDatabase database = helper.openDatabase(App.getContext());
         // Both values are passed as strings and bound as arguments.
         database.execSQL("UPDATE gamemodel SET state=? WHERE id=?", new String[]{"" + state, "" + gameId});
+        database.close();
     }
 
     /**

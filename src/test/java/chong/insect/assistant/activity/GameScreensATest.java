@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1000dp")
 public class GameScreensATest {
 
-    /** A wrong answer is counted and marked, the right option shown. */
+    /** A wrong answer is counted and marked, the right option shown; an ad closing on the last question stays there. */
     @Test
     public void quizScoresAnswer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskActivity.class).putExtra("type", 1);
@@ -46,6 +46,13 @@ public class GameScreensATest {
         assertEquals("0", text(ask, R.id.update_right));
         assertEquals(R.mipmap.ask_item_double_nor, background(ask, OPTIONS[(correct + 2) % 4]));
         assertEquals(R.mipmap.ask_item_double_sel, background(ask, OPTIONS[correct]));
+        for (int i = 1; i < 10; i++) {
+            click(ask, R.id.ll_left);
+        }
+        int last = current(ask).ID;
+        ((AskActivity) ask).showAd();
+        idle();
+        assertEquals(last, current(ask).ID);
     }
 
     /** The row button flips a game's stored collected state and its text. */

@@ -6,6 +6,7 @@ import static chong.insect.assistant.Screens.serve;
 import static chong.insect.assistant.Screens.started;
 import static chong.insect.assistant.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Version A's entry screens: consent, launcher and the policy page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class LauncherScreensTest {
         started(start, LauncherActivity.class);
     }
 
-    /** The launcher applies the config reply and reaches the home screen. */
+    /** The launcher applies the config reply, asks for the splash ad it wants and reaches the home screen. */
     @Test
     public void launcherReachesMain() {
         reply = json("{\"code\":200,\"vacation\":1,\"obj\":{\"adMode\":\"2\",\"adDelay\":\"1\",\"zol\":\"x\"}}");
@@ -58,6 +60,7 @@ public class LauncherScreensTest {
         started(launcher, MainActivity.class);
         assertEquals(2, AdConfig.adMode);
         assertEquals(60000, AdActivity.adDelayMillis);
+        assertTrue(ShadowLog.getLogsForTag("广告TAG").stream().anyMatch(l -> l.msg.startsWith("开屏广告加载失败")));
     }
 
     private String page(int type) {

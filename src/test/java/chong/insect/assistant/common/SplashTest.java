@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** common.SplashActivity: applies the remote ad config, then always lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,24 +59,33 @@ public class SplashTest {
         assertFalse(AdConfig.adClosed);
         land("{\"code\":500,\"closeAd\":1}");
         assertTrue(AdConfig.adClosed);
-        // adMode overrides vacation; adDelay is in minutes; a "zol" entry turns the splash off.
+        // adMode overrides vacation; adDelay is in minutes; a "zol" entry keeps the splash ad.
         land("{\"code\":200,\"vacation\":4,\"obj\":{\"adMode\":\"2\",\"adDelay\":\"3\",\"zol\":\"x\"}}");
         assertEquals(2, AdConfig.adMode);
         assertEquals(180000, AdActivity.adDelayMillis);
         assertFalse(AdConfig.skipSplash);
-        // Without adMode the vacation value stands; mode 3 also turns the splash off.
+        // Without adMode the vacation value stands; mode 3 also keeps the splash ad.
         land("{\"code\":200,\"vacation\":3,\"obj\":{}}");
         assertEquals(3, AdConfig.adMode);
         assertFalse(AdConfig.skipSplash);
         assertFalse(AdConfig.adClosed);
     }
 
-    /** Ads on and the splash ad wanted, but the ad SDK has none: still lands on main. */
+    /** The splash ad is loaded only when the config wants it; with none from the ad SDK the app still lands on main. */
     @Test
-    public void noSplashAdLandsOnMain() throws Exception {
+    public void splashAdOnlyWhenWanted() throws Exception {
         land("{\"code\":200,\"obj\":{\"adMode\":\"1\"}}");
         assertTrue(AdConfig.skipSplash);
         assertFalse(AdConfig.adClosed);
+        assertFalse(loadedSplashAd());
+        land("{\"code\":200,\"obj\":{\"zol\":\"x\"}}");
+        assertTrue(loadedSplashAd());
+    }
+
+    private static boolean loadedSplashAd() {
+        boolean loaded = ShadowLog.getLogsForTag("广告TAG").stream().anyMatch(l -> l.msg.startsWith("开始加载广告"));
+        ShadowLog.clear();
+        return loaded;
     }
 
     /** A network error is retried twice, then the app goes on to main. */

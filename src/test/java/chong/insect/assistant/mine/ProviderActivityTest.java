@@ -39,10 +39,16 @@ public class ProviderActivityTest {
         return Robolectric.buildActivity(ProviderActivity.class, next(host)).setup().get();
     }
 
-    private static MockResponse record(String name, String licence) {
-        String list = "[{\"serviceName\":\"" + name + "\",\"serviceLicence\":\"" + licence
-                + "\",\"unitName\":\"某公司\",\"updateRecordTime\":\"2023-01-02\",\"natureName\":\"企业\"}]";
-        return json("{\"code\":200,\"data\":{\"list\":\"" + list.replace("\"", "\\\"") + "\"}}");
+    /** A reply listing one record for each name and licence pair. */
+    private static MockResponse record(String... nameAndLicence) {
+        StringBuilder list = new StringBuilder("[");
+        for (int i = 0; i < nameAndLicence.length; i += 2) {
+            list.append(i == 0 ? "" : ",").append("{\"serviceName\":\"").append(nameAndLicence[i])
+                    .append("\",\"serviceLicence\":\"").append(nameAndLicence[i + 1])
+                    .append("\",\"unitName\":\"某公司\",\"updateRecordTime\":\"2023-01-02\",\"natureName\":\"企业\"}");
+        }
+        list.append("]");
+        return json("{\"code\":200,\"data\":{\"list\":\"" + list.toString().replace("\"", "\\\"") + "\"}}");
     }
 
     private static String shown(String name, String licence) {
@@ -54,7 +60,11 @@ public class ProviderActivityTest {
         return ((TextView) activity.findViewById(R.id.result)).getText().toString();
     }
 
-    /** The number from start2 is looked up and its record shown; the search button looks up the typed text. */
+    /**
+     * The number from start2 is looked up and its record shown; the search button looks up the
+     * typed text, and of several records the first is shown; a reply with no record shows the
+     * failure text in place of the old record.
+     */
     @Test
     public void showsRecordAndSearchesTypedText() throws Exception {
         server.enqueue(record("昆虫助手", "粤ICP备1号-1A"));
@@ -65,11 +75,15 @@ public class ProviderActivityTest {
         assertEquals("6", first.getRequestUrl().queryParameter("type"));
         assertEquals("粤ICP备1号-1A", first.getRequestUrl().queryParameter("name"));
 
-        server.enqueue(record("另一个", "京ICP备2号"));
+        server.enqueue(record("另一个", "京ICP备2号", "第三个", "京ICP备3号"));
         ((EditText) activity.findViewById(R.id.search)).setText("  京ICP备2号 ");
         activity.findViewById(R.id.qib_search).performClick();
         waitFor(() -> text(activity).equals(shown("另一个", "京ICP备2号")));
         assertEquals("京ICP备2号", server.takeRequest().getRequestUrl().queryParameter("name"));
+
+        server.enqueue(record());
+        activity.findViewById(R.id.qib_search).performClick();
+        waitFor(() -> text(activity).equals(FAILED));
     }
 
     /** A reply whose code is not 200 shows the failure text and a toast. */

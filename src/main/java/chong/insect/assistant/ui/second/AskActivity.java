@@ -416,9 +416,8 @@ public class AskActivity extends AdActivity {
     @Override
     protected void loadNext() {
         super.loadNext();
-        // Runs after an ad; it moves forward with no check against the last index, so at the last
-        // question get would throw.
-        questionIndex++;
+        // Runs after an ad; it moves forward, staying on the last question.
+        questionIndex = Math.min(questionIndex + 1, questions.size() - 1);
         showQuestion();
     }
 }

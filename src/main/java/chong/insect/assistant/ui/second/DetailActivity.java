@@ -65,6 +65,7 @@ public class DetailActivity extends AdActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
                 }
             }
         }.start();

@@ -106,9 +106,9 @@ public class MoreActivity extends AdActivity {
                 break;
             case 9:
                 title = "其他";
-                // Skips the first 20 results for "其他"; the query runs twice, and fewer than 20
-                // rows makes subList throw.
-                articles = DatabaseHelper.searchGamesByType(title).subList(20, DatabaseHelper.searchGamesByType(title).size());
+                // Skips the first 20 results for "其他", which the article page shows.
+                articles = DatabaseHelper.searchGamesByType(title);
+                articles = articles.subList(Math.min(20, articles.size()), articles.size());
                 break;
         }
         topBar.l(title);

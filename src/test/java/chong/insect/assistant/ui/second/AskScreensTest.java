@@ -91,6 +91,25 @@ public class AskScreensTest {
         click(ask, R.id.ll_left);
         assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
         assertEquals(last.ID, current(ask).ID);
+        // An ad closing on the last question stays there.
+        ((AskActivity) ask).showAd();
+        idle();
+        assertEquals(last.ID, current(ask).ID);
+    }
+
+    /** Question 26's right answer is its only firearm (A), question 60's the vegetables (D). */
+    @Test
+    public void answerKeysMarkTheRightOption() {
+        int[][] typeIdOption = {{2, 26, 0}, {5, 60, 3}};
+        for (int[] question : typeIdOption) {
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AskActivity.class);
+            Activity ask = Robolectric.buildActivity(AskActivity.class, intent.putExtra("type", question[0])).setup().get();
+            while (current(ask).ID != question[1]) {
+                click(ask, R.id.ll_left);
+            }
+            click(ask, OPTIONS[question[2]]);
+            assertEquals("1", text(ask, R.id.update_right));
+        }
     }
 
     /**
