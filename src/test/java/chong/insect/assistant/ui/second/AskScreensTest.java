@@ -102,8 +102,7 @@ public class AskScreensTest {
     public void answerKeysMarkTheRightOption() {
         int[][] typeIdOption = {{2, 26, 0}, {5, 60, 3}};
         for (int[] question : typeIdOption) {
-            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AskActivity.class);
-            Activity ask = Robolectric.buildActivity(AskActivity.class, intent.putExtra("type", question[0])).setup().get();
+            Activity ask = quiz(question[0]);
             while (current(ask).ID != question[1]) {
                 click(ask, R.id.ll_left);
             }
@@ -119,13 +118,13 @@ public class AskScreensTest {
     @Test
     public void noChangesLeftBlocksMovesAndBackResetsCounts() {
         setCounts(2, 1);
-        Activity ask = quiz();
+        Activity ask = quiz(1);
         ask.findViewById(R.id.qibBack).performClick();
         assertTrue(ask.isFinishing());
         assertEquals("2/1", counts());
 
         setCounts(0, 2);
-        ask = quiz();
+        ask = quiz(1);
         Question shown = current(ask);
         for (int button : new int[]{R.id.ll_left, R.id.ll_right}) {
             ShadowToast.reset();
@@ -145,7 +144,7 @@ public class AskScreensTest {
      */
     @Test
     public void tipDialogShowsAnswerAndItsButtons() {
-        Activity ask = quiz();
+        Activity ask = quiz(1);
         Question shown = current(ask);
         Dialog tip = tip(ask);
         assertEquals("3/1", counts());
@@ -163,15 +162,15 @@ public class AskScreensTest {
         assertEquals("3/0", counts());
 
         setCounts(1, 0);
-        ask = quiz();
+        ask = quiz(1);
         tip(ask).findViewById(R.id.btn_leave).performClick();
         assertTrue(ask.isFinishing());
         assertEquals("1/1", counts());
     }
 
-    private static Activity quiz() {
+    private static Activity quiz(int type) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AskActivity.class);
-        return Robolectric.buildActivity(AskActivity.class, intent.putExtra("type", 1)).setup().get();
+        return Robolectric.buildActivity(AskActivity.class, intent.putExtra("type", type)).setup().get();
     }
 
     private static Dialog tip(Activity ask) {
