@@ -22,11 +22,6 @@ public final class Utils {
         return castView(findRequiredView(source, id, who), id, who, cls);
     }
 
-    /** Same as {@link #findRequiredViewAsType}. */
-    public static <T> T c(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         if (!cls.isInstance(view)) {
             throw new IllegalStateException("View '" + idName(view, id) + "' with ID " + id + " for " + who

@@ -17,9 +17,9 @@ public class AdviceActivity_ViewBinding implements Unbinder {
      * here at bind time.
      */
     public AdviceActivity_ViewBinding(final AdviceActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.editDes = Utils.c(source, R.id.edit_des, "field 'editDes'", EditText.class);
-        target.editPhone = Utils.c(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.editDes = Utils.findRequiredViewAsType(source, R.id.edit_des, "field 'editDes'", EditText.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
         // The debouncing listener drops rapid repeat taps, so a double tap on submit reaches
         // onViewClick once.

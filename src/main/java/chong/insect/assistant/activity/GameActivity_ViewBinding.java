@@ -17,8 +17,8 @@ public class GameActivity_ViewBinding implements Unbinder {
      * here.
      */
     public GameActivity_ViewBinding(final GameActivity target, View source) {
-        target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.qibBack = Utils.c(source, R.id.qibBack, "field 'qibBack'", QMUIAlphaImageButton.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.qibBack = Utils.findRequiredViewAsType(source, R.id.qibBack, "field 'qibBack'", QMUIAlphaImageButton.class);
     }
 }

@@ -18,10 +18,10 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
  */
 public class GameWayActivity_ViewBinding implements Unbinder {
   public GameWayActivity_ViewBinding(GameWayActivity target, View source) {
-    target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
-    target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.qibBack = Utils.c(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
+    target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.qibBack = Utils.findRequiredViewAsType(source, R.id.qib_back, "field 'qibBack'", QMUIAlphaImageButton.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
   }
 
   /**

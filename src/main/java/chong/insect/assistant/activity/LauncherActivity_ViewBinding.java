@@ -14,7 +14,7 @@ import chong.insect.assistant.R;
 public class LauncherActivity_ViewBinding implements Unbinder {
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
     // Looked up once at bind time; unbind leaves the field set.
-    target.mSplashContainer = Utils.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
   }
 
   @Override

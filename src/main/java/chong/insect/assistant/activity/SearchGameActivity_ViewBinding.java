@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class SearchGameActivity_ViewBinding implements Unbinder {
     public SearchGameActivity_ViewBinding(SearchGameActivity activity, View view) {
-        activity.rv1 = c_2.c(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        activity.topBar = c_2.c(view, R.id.topBar,
+        activity.rv1 = Utils.findRequiredViewAsType(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar,
                 "field 'topBar'", QMUITopBarLayout.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -17,11 +17,11 @@ import com.video.playerplug.NiceVideoPlayer;
  */
 public class VideoPlayer_ViewBinding implements Unbinder {
     public VideoPlayer_ViewBinding(VideoPlayer player, View view) {
-        player.topBar = c_2.c(view, R.id.topbar, "field 'topBar'",
+        player.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        player.videoPlayer = c_2.c(view, R.id.video_player, "field 'videoPlayer'",
+        player.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'",
                 NiceVideoPlayer.class);
-        player.bannerView = c_2.c(view, R.id.banner_view, "field 'bannerView'",
+        player.bannerView = Utils.findRequiredViewAsType(view, R.id.banner_view, "field 'bannerView'",
                 ViewGroup.class);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 public class ArticleFragment_ViewBinding implements Unbinder {
     @UiThread
     public ArticleFragment_ViewBinding(ArticleFragment articleFragment, View view) {
-        articleFragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        articleFragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
-        articleFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        articleFragment.search = c.c(view, R.id.search, "field 'search'", EditText.class);
-        articleFragment.qibSearch = c.c(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        articleFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        articleFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        articleFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        articleFragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
+        articleFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
     }
 
 }

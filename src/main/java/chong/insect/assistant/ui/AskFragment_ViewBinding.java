@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -17,8 +17,8 @@ import chong.insect.assistant.R;
 public class AskFragment_ViewBinding implements Unbinder {
     @UiThread
     public AskFragment_ViewBinding(AskFragment askFragment, View view) {
-        askFragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        askFragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        askFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        askFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -20,10 +20,10 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 public class CollectFragment_ViewBinding implements Unbinder {
     @UiThread
     public CollectFragment_ViewBinding(CollectFragment collectFragment, View view) {
-        collectFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        collectFragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        collectFragment.qibSearch = c.c(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
-        collectFragment.search = c.c(view, R.id.search, "field 'search'", EditText.class);
+        collectFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        collectFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        collectFragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        collectFragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
     }
 
 }

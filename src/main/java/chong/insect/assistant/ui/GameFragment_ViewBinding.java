@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -18,16 +18,16 @@ import chong.insect.assistant.R;
 public class GameFragment_ViewBinding implements Unbinder {
     @UiThread
     public GameFragment_ViewBinding(GameFragment gameFragment, View view) {
-        gameFragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        c.b(view, R.id.btnGame1, "method 'onClick'").setOnClickListener(new b() {
+        gameFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        Utils.findRequiredView(view, R.id.btnGame1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 gameFragment.onClick(view);
             }
         });
-        c.b(view, R.id.btnGame2, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.btnGame2, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 gameFragment.onClick(view);
             }
         });

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import chong.insect.assistant.R;
 
@@ -23,13 +23,13 @@ public class Page1Fragment_ViewBinding implements Unbinder {
 
     @UiThread
     public Page1Fragment_ViewBinding(Page1Fragment page1Fragment, View view) {
-        page1Fragment.flFeed = c.c(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        page1Fragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
-        page1Fragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        page1Fragment.search = c.c(view, R.id.search, "field 'search'", EditText.class);
-        page1Fragment.qibSearch = c.c(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
-        page1Fragment.banner = c.c(view, R.id.banner, "field 'banner'", Banner.class);
-        page1Fragment.indicator = c.c(view, R.id.indicator, "field 'indicator'", DrawableIndicator.class);
+        page1Fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        page1Fragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        page1Fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        page1Fragment.search = Utils.findRequiredViewAsType(view, R.id.search, "field 'search'", EditText.class);
+        page1Fragment.qibSearch = Utils.findRequiredViewAsType(view, R.id.qibSearch, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        page1Fragment.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+        page1Fragment.indicator = Utils.findRequiredViewAsType(view, R.id.indicator, "field 'indicator'", DrawableIndicator.class);
     }
 
 }
