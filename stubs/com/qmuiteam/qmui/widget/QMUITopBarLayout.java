@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /** A coloured top bar: a centred white title and, once asked for, a white back button at the start. */
 public class QMUITopBarLayout extends FrameLayout {
@@ -28,12 +28,12 @@ public class QMUITopBarLayout extends FrameLayout {
 
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(e_2.a(context, 56));
+        setMinimumHeight(QMUIDisplayHelper.dp2px(context, 56));
         setBackgroundColor(0xFF1565C0);
     }
 
-    /** setTitle: shows the title and returns its view. */
-    public TextView l(String title) {
+    /** Shows the title and returns its view. */
+    public TextView setTitle(String title) {
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -46,15 +46,10 @@ public class QMUITopBarLayout extends FrameLayout {
         return titleView;
     }
 
-    /** Version A's name for {@link #l(String)}. */
-    public TextView r(String title) {
-        return l(title);
-    }
-
-    /** addLeftBackImageButton: shows the back button (once) and returns it. */
-    public ImageButton j() {
+    /** Shows the back button (once) and returns it. */
+    public ImageButton addLeftBackImageButton() {
         if (backButton == null) {
-            int size = e_2.a(getContext(), 48);
+            int size = QMUIDisplayHelper.dp2px(getContext(), 48);
             backButton = new QMUIAlphaImageButton(getContext());
             backButton.setBackgroundColor(Color.TRANSPARENT);
             backButton.setImageDrawable(backArrow());
@@ -64,11 +59,6 @@ public class QMUITopBarLayout extends FrameLayout {
         return backButton;
     }
 
-    /** Version A's name for {@link #j()}. */
-    public ImageButton h() {
-        return j();
-    }
-
     /** A "<" arrow drawn in code, 24dp square. */
     private ShapeDrawable backArrow() {
         Path path = new Path();
@@ -76,7 +66,7 @@ public class QMUITopBarLayout extends FrameLayout {
         path.lineTo(8, 12);
         path.lineTo(15, 19);
         ShapeDrawable arrow = new ShapeDrawable(new PathShape(path, 24, 24));
-        int size = e_2.a(getContext(), 24);
+        int size = QMUIDisplayHelper.dp2px(getContext(), 24);
         arrow.setIntrinsicWidth(size);
         arrow.setIntrinsicHeight(size);
         Paint paint = arrow.getPaint();

@@ -20,11 +20,11 @@ import chong.insect.assistant.ui.AskFragment;
 import chong.insect.assistant.ui.CollectFragment;
 import chong.insect.assistant.ui.GameFragment;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,48 +80,48 @@ public class MainActivity extends AdActivity {
         pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // Swiping is turned off, so pages change only through the tabs.
         pager.setSwipeable(false);
-        tabs.M(pager, false);
+        tabs.setupWithViewPager(pager, false);
     }
 
     private void initTabs() {
         // One builder is reused for all four tabs: the settings from the first calls carry over,
-        // and only the icons and the label are replaced before each builder.a(this).
-        c builder = tabs.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1f);
-        builder.i(e_2.k(this, 12), e_2.k(this, 12));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.drawable.bottom_homepage_normal));
-        builder.f(ContextCompat.getDrawable(this, R.drawable.bottom_homepage_selected));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        a tab1 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.drawable.bottom_social_normal));
-        builder.f(ContextCompat.getDrawable(this, R.drawable.bottom_social_selected));
-        builder.h("社区");
-        builder.b(false);
-        builder.k(false);
-        a tab2 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.drawable.bottom_collect_normal));
-        builder.f(ContextCompat.getDrawable(this, R.drawable.bottom_collect_selected));
-        builder.h("收藏");
-        builder.b(false);
-        builder.k(false);
-        a tab3 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.drawable.bottom_mine_normal));
-        builder.f(ContextCompat.getDrawable(this, R.drawable.bottom_mine_selected));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        a tab4 = builder.a(this);
+        // and only the icons and the label are replaced before each builder.build(this).
+        QMUITabBuilder builder = tabs.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_homepage_normal));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_homepage_selected));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_social_normal));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_social_selected));
+        builder.setText("社区");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_collect_normal));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_collect_selected));
+        builder.setText("收藏");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_mine_normal));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.bottom_mine_selected));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(this);
         // Order of adding fixes the tab index, which must match the order of fragments in
         // initPager.
-        tabs.p(tab1);
-        tabs.p(tab2);
-        tabs.p(tab3);
-        tabs.p(tab4);
-        tabs.A();
+        tabs.addTab(tab1);
+        tabs.addTab(tab2);
+        tabs.addTab(tab3);
+        tabs.addTab(tab4);
+        tabs.notifyDataChanged();
     }
 
     private void initAd() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class QMUITabSegment extends LinearLayout {
     private static final int NORMAL_COLOR = 0xFF999999;
     private static final int SELECTED_COLOR = 0xFF333333;
 
-    private final List<a> tabs = new ArrayList<>();
+    private final List<QMUITab> tabs = new ArrayList<>();
     private ViewPager pager;
     private int selected = -1;
 
@@ -38,19 +38,18 @@ public class QMUITabSegment extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** tabBuilder. */
-    public c G() {
-        return new c();
+    public QMUITabBuilder tabBuilder() {
+        return new QMUITabBuilder();
     }
 
-    /** addTab; shown after {@link #A()}. */
-    public QMUITabSegment p(a tab) {
+    /** Shown after {@link #notifyDataChanged()}. */
+    public QMUITabSegment addTab(QMUITab tab) {
         tabs.add(tab);
         return this;
     }
 
-    /** notifyDataChanged: rebuilds the tab views. */
-    public void A() {
+    /** Rebuilds the tab views. */
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             TextView view = new TextView(getContext());
@@ -67,8 +66,8 @@ public class QMUITabSegment extends LinearLayout {
         }
     }
 
-    /** setupWithViewPager(pager, useAdapterTitle); adapter titles are not used here. */
-    public void M(ViewPager viewPager, boolean useAdapterTitle) {
+    /** Adapter titles are not used here. */
+    public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
         pager = viewPager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -94,7 +93,7 @@ public class QMUITabSegment extends LinearLayout {
         }
     }
 
-    private void show(TextView view, a tab, boolean isSelected) {
+    private void show(TextView view, QMUITab tab, boolean isSelected) {
         view.setSelected(isSelected);
         view.setTextColor(isSelected ? SELECTED_COLOR : NORMAL_COLOR);
         Typeface typeface = isSelected ? tab.selectedTypeface : tab.normalTypeface;
@@ -105,7 +104,7 @@ public class QMUITabSegment extends LinearLayout {
         }
         Drawable icon = isSelected ? tab.selectedIcon : tab.normalIcon;
         if (icon != null) {
-            int size = (int) (e_2.a(getContext(), 24) * (isSelected ? tab.selectedIconScale : 1f));
+            int size = (int) (QMUIDisplayHelper.dp2px(getContext(), 24) * (isSelected ? tab.selectedIconScale : 1f));
             icon.setBounds(0, 0, size, size);
         }
         view.setCompoundDrawables(null, icon, null, null);

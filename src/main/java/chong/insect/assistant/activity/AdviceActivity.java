@@ -38,8 +38,8 @@ public class AdviceActivity extends AdActivity {
     protected void initViews() {
         // The title is set and recoloured white on the returned view; the left view from h() acts
         // as back.
-        topBar.r("意见反馈").setTextColor(Color.WHITE);
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.setTitle("意见反馈").setTextColor(Color.WHITE);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     @OnClick

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
-import f.h.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -253,9 +253,9 @@ public class AskActivity extends AdActivity {
                     if (resource != null) {
                         BitmapDrawable data = new BitmapDrawable(getResources(), resource);
                         levelDrawable.addLevel(1, 1, data);
-                        // Fixed square bounds of 100 by the e_2 conversion; the real image size is
+                        // Fixed square bounds of 100dp; the real image size is
                         // ignored.
-                        levelDrawable.setBounds(0, 0, e_2.a(context, 100), e_2.a(context, 100));
+                        levelDrawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(context, 100), QMUIDisplayHelper.dp2px(context, 100));
                         levelDrawable.setLevel(1);
                         tvQuestion.invalidate();
                         TextView tv = tvQuestion;

@@ -93,12 +93,12 @@ public class DetailActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         Intent intent = getIntent();
         // Needs a DataModel under "model" as start2 puts it; a missing extra gives null and fails
         // on getTitle.
         DataModel item = (DataModel) intent.getSerializableExtra("model");
-        topBar.r(item.getTitle());
+        topBar.setTitle(item.getTitle());
         loadContent(item.getContent());
     }
 }

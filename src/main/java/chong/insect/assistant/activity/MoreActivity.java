@@ -55,7 +55,7 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         // -1 or any value outside 0 to 9 matches no case, so typeName stays null and the list
@@ -120,7 +120,7 @@ public class MoreActivity extends AdActivity {
                 dataList = dataList.subList(Math.min(20, dataList.size()), dataList.size());
                 break;
         }
-        topBar.r(typeName);
+        topBar.setTitle(typeName);
         // The list is filled after 500 ms rather than at once, and typeName is set as the title
         // first.
         topBar.postDelayed(() -> refreshList(), 500);

@@ -73,12 +73,12 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener((view) -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
         rv1.setLayoutManager(new LinearLayoutManager(context));
         title = getIntent().getStringExtra("title");
         // The result is ignored; this screen does not use a type.
         getIntent().getIntExtra("type", -1);
-        topBar.r(title+"搜索结果");
+        topBar.setTitle(title+"搜索结果");
         adapter = new ArticleAdapter();
         rv1.setAdapter(adapter);
         adapter.P((a, view, i) -> onItemClick(a, view, i));

@@ -53,28 +53,28 @@ public class SearchGameActivity extends AdActivity {
         // subList throws. Any type outside 0 to 5 sets no title and leaves the list empty.
         switch (type) {
             case 0:
-                topBar.r("RPG游戏");
+                topBar.setTitle("RPG游戏");
                 // Items 150 up to 249.
                 dataList = DatabaseHelper.getAllData().subList(150, 250);
                 break;
             case 1:
-                topBar.r("MOBA游戏");
+                topBar.setTitle("MOBA游戏");
                 dataList = DatabaseHelper.getAllData().subList(250, 350);
                 break;
             case 2:
-                topBar.r("EPS游戏");
+                topBar.setTitle("EPS游戏");
                 dataList = DatabaseHelper.getAllData().subList(350, 450);
                 break;
             case 3:
-                topBar.r("动作游戏");
+                topBar.setTitle("动作游戏");
                 dataList = DatabaseHelper.getAllData().subList(450, 550);
                 break;
             case 4:
-                topBar.r("格斗游戏");
+                topBar.setTitle("格斗游戏");
                 dataList = DatabaseHelper.getAllData().subList(550, 650);
                 break;
             case 5:
-                topBar.r(title+"搜索结果");
+                topBar.setTitle(title+"搜索结果");
                 // Only type 5 uses the title, as the search text.
                 dataList = DatabaseHelper.searchByTitle(title);
                 break;
@@ -101,7 +101,7 @@ public class SearchGameActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener((view) -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
         rv1.setLayoutManager(new LinearLayoutManager(context));
         title = getIntent().getStringExtra("title");
         // A missing extra gives -1, which matches no case.

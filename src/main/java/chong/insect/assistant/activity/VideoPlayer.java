@@ -28,8 +28,8 @@ public class VideoPlayer extends AdActivity {
     private void playVideo() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.r(title);
-        topBar.h().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // The player type must be set before the source and controller are attached.
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url,null);

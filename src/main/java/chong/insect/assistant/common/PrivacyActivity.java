@@ -69,14 +69,14 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == TYPE_PRIVACY) {
-            topBar.l("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.l("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void loadPrivacyPolicy() {

@@ -29,8 +29,8 @@ public class VideoPlayer extends AdActivity {
     private void initPlayer() {
         String videoName = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("url");
-        topBar.l(videoName);
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.setTitle(videoName);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         //播放器
         videoPlayer.setPlayerType(222);

@@ -22,7 +22,7 @@ import chong.insect.assistant.model.DataModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import f.e.a.a.a.a;
-import f.h.a.o.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ArticleFragment extends AdFragment {
         // The keyword is kept even when empty; openPendingTarget skips null only, so the empty
         // case is stopped here.
         keyword = search.getText().toString();
-        g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(keyword)) {
             showToast("未输入关键词");
         } else {

@@ -16,7 +16,7 @@ import chong.insect.assistant.model.BtnModel;
 import chong.insect.assistant.space.GridSpaceItemDecoration;
 
 import f.e.a.a.a.a;
-import f.h.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 咨询
@@ -44,8 +44,8 @@ public class AskFragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(activity, 2));
         funList.addItemDecoration(new GridSpaceItemDecoration(
                 2,
-                e_2.a(activity, 16),
-                e_2.a(activity, 20)
+                QMUIDisplayHelper.dp2px(activity, 16),
+                QMUIDisplayHelper.dp2px(activity, 20)
         ));
         adapter = new FunAdapter(BtnModel.getData());
         funList.setAdapter(adapter);

@@ -22,8 +22,8 @@ import chong.insect.assistant.model.DataModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import f.e.a.a.a.a;
-import f.h.a.o.e_2;
-import f.h.a.o.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class CollectFragment extends AdFragment {
         } else if (pendingAction != -1) {
             // keyword is not cleared, but it is read fresh each time.
             keyword = search.getText().toString();
-            g_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
             if (TextUtils.isEmpty(keyword)) {
                 showToast("未输入关键词");
             } else {
@@ -89,8 +89,8 @@ public class CollectFragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(
                 2,
-                e_2.a(getContext(), 12),
-                e_2.a(getContext(), 20)
+                QMUIDisplayHelper.dp2px(getContext(), 12),
+                QMUIDisplayHelper.dp2px(getContext(), 20)
         ));
 
         adapter = new CollectAdapter();

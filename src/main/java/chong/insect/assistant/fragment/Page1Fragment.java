@@ -22,6 +22,7 @@ import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -208,7 +209,7 @@ public class Page1Fragment extends AdFragment {
         // The keyword is kept even when empty, but an empty keyword only shows a message and never
         // shows the ad.
         searchKeyword = search.getText().toString();
-        f.h.a.o.g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast("未输入关键词");
         } else {

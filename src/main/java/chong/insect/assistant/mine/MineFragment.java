@@ -42,7 +42,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.l("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         // icon reflects whether personalized recommendation is on
         if (AdSettings.isPersonalizedEnabled()){
             qib_user_notice.setImageResource(2131492921);

@@ -63,8 +63,8 @@ public class ProviderActivity extends AdActivity {
         // "null".
         keyword = getIntent().getStringExtra("provider");
         search.setText(keyword);
-        topBar.l("备案查询");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("备案查询");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         qibSearch.setOnClickListener(v -> onSearchClick(v));
         queryRecord();
     }

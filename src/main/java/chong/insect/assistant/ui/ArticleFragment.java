@@ -21,7 +21,7 @@ import chong.insect.assistant.ui.second.SearchActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ArticleFragment extends AdFragment {
         // Stored before the empty check, so an empty string is kept here and the null check in
         // openPendingPage still passes if another ad fires before a reset.
         searchKeyword = search.getText().toString();
-        g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast("未输入关键词");
         } else {

@@ -16,7 +16,7 @@ import chong.insect.assistant.space.GridSpaceItemDecoration;
 import chong.insect.assistant.ui.second.AskActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid of ask buttons; a tap records the position and opens AskActivity only after the ad.
@@ -46,7 +46,7 @@ public class AskFragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(activity, 2));
         // Two columns, matching the span count of 2 above; the gaps are 16 dp and 20 dp converted
         // for this device.
-        funList.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(activity, 16), e_2.a(activity, 20)));
+        funList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(BtnModel.getData());
         funList.setAdapter(funAdapter);
         funAdapter.W(this::onItemClick);

@@ -21,8 +21,8 @@ import chong.insect.assistant.ui.second.SearchActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class CollectFragment extends AdFragment {
         qibSearch.setOnClickListener(this::onSearchClick);
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 12), e_2.a(getContext(), 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 20)));
         collectAdapter = new CollectAdapter();
         rv.setAdapter(collectAdapter);
         collectAdapter.W(this::onItemClick);
@@ -90,7 +90,7 @@ public class CollectFragment extends AdFragment {
             // The keyword is read when the ad ends, not when the button is tapped, so text edited
             // meanwhile is what gets searched.
             searchKeyword = search.getText().toString();
-            g_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
             if (TextUtils.isEmpty(searchKeyword)) {
                 showToast("未输入关键词");
             } else {

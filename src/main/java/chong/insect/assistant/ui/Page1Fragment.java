@@ -23,7 +23,7 @@ import chong.insect.assistant.ui.second.SearchGameActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -130,7 +130,7 @@ public class Page1Fragment extends AdFragment {
 
     private void onSearchClick(View v) {
         searchKeyword = search.getText().toString();
-        g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(searchKeyword)) {
             showToast("未输入关键词");
         } else {

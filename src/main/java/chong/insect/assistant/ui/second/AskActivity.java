@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -273,7 +273,7 @@ public class AskActivity extends AdActivity {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), resource);
                     levelDrawable.addLevel(1, 1, bitmapDrawable);
                     // Every image is forced to a 100 by 100 box whatever its real size.
-                    levelDrawable.setBounds(0, 0, e_2.a(context, 100), e_2.a(context, 100));
+                    levelDrawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(context, 100), QMUIDisplayHelper.dp2px(context, 100));
                     levelDrawable.setLevel(1);
                     tvQuestion.invalidate();
                     // Setting the same text again makes the TextView measure the new drawable

@@ -88,11 +88,11 @@ public class DetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The model must come through start3; opening without the extra makes model null and this
         // throws.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.l(model.getTitle());
+        topBar.setTitle(model.getTitle());
         loadContent(model.getContent());
     }
 

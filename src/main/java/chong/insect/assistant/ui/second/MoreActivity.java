@@ -40,7 +40,7 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         // Defaults to -1 when the extra is absent; that value matches no case, leaving title null
@@ -111,7 +111,7 @@ public class MoreActivity extends AdActivity {
                 articles = articles.subList(Math.min(20, articles.size()), articles.size());
                 break;
         }
-        topBar.l(title);
+        topBar.setTitle(title);
         // The list is filled 500 ms after the title is set, on the UI thread.
         topBar.postDelayed(() -> refreshList(), 500);
     }

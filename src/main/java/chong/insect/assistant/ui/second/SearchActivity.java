@@ -39,14 +39,14 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         keyword = getIntent().getStringExtra("title");
         // The returned value is discarded; openPage never puts a "type" extra.
         getIntent().getIntExtra("type", -1);
         // A missing keyword shows as "null" in the title.
-        topBar.l(keyword + "搜索结果");
+        topBar.setTitle(keyword + "搜索结果");
         articleAdapter = new ArticleAdapter();
         rv1.setAdapter(articleAdapter);
         articleAdapter.W((adapter, view, i) ->

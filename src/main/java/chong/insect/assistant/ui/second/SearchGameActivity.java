@@ -41,7 +41,7 @@ public class SearchGameActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         title = getIntent().getStringExtra("title");
         // -1 or any value above 5 matches no case and leaves the list empty.
@@ -73,27 +73,27 @@ public class SearchGameActivity extends AdActivity {
         // cases throw.
         switch (type) {
             case 0:
-                topBar.l("RPG游戏");
+                topBar.setTitle("RPG游戏");
                 games = DatabaseHelper.getAllData().subList(150, 250);
                 break;
             case 1:
-                topBar.l("MOBA游戏");
+                topBar.setTitle("MOBA游戏");
                 games = DatabaseHelper.getAllData().subList(250, 350);
                 break;
             case 2:
-                topBar.l("EPS游戏");
+                topBar.setTitle("EPS游戏");
                 games = DatabaseHelper.getAllData().subList(350, 450);
                 break;
             case 3:
-                topBar.l("动作游戏");
+                topBar.setTitle("动作游戏");
                 games = DatabaseHelper.getAllData().subList(450, 550);
                 break;
             case 4:
-                topBar.l("格斗游戏");
+                topBar.setTitle("格斗游戏");
                 games = DatabaseHelper.getAllData().subList(550, 650);
                 break;
             case 5:
-                topBar.l(title + "搜索结果");
+                topBar.setTitle(title + "搜索结果");
                 // title is only read in this case, so callers using types 0 to 4 may pass any
                 // title.
                 games = DatabaseHelper.searchByTitle(title);

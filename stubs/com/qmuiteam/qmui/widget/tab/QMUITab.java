@@ -1,12 +1,11 @@
-// Stand-in for QMUI's QMUITab under its obfuscated name com.qmuiteam.qmui.widget.tab.a,
-// written from this app's callers.
+// Stand-in for QMUI's QMUITab (com.qmuiteam.qmui.widget.tab), written from this app's callers.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-/** One tab as built by {@link c}: its text, icons, typefaces and text sizes. */
-public class a {
+/** One tab as built by {@link QMUITabBuilder}: its text, icons, typefaces and text sizes. */
+public class QMUITab {
     final CharSequence text;
     final Drawable normalIcon;
     final Drawable selectedIcon;
@@ -16,7 +15,7 @@ public class a {
     final int selectedTextSize;
     final float selectedIconScale;
 
-    a(c builder) {
+    QMUITab(QMUITabBuilder builder) {
         text = builder.text;
         normalIcon = builder.normalIcon;
         selectedIcon = builder.selectedIcon != null ? builder.selectedIcon : builder.normalIcon;

@@ -1,5 +1,4 @@
-// Stand-in for QMUI's QMUITabBuilder under its obfuscated name com.qmuiteam.qmui.widget.tab.c,
-// written from this app's callers.
+// Stand-in for QMUI's QMUITabBuilder (com.qmuiteam.qmui.widget.tab), written from this app's callers.
 package com.qmuiteam.qmui.widget.tab;
 
 import android.content.Context;
@@ -7,7 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 /** Builds tabs; its settings carry over from one built tab to the next. */
-public class c {
+public class QMUITabBuilder {
     CharSequence text;
     Drawable normalIcon;
     Drawable selectedIcon;
@@ -17,56 +16,51 @@ public class c {
     int selectedTextSize;
     float selectedIconScale = 1f;
 
-    /** setTypeface(normal, selected); null keeps the default. */
-    public c j(Typeface normal, Typeface selected) {
+    /** Null keeps the default. */
+    public QMUITabBuilder setTypeface(Typeface normal, Typeface selected) {
         normalTypeface = normal;
         selectedTypeface = selected;
         return this;
     }
 
-    /** setSelectedIconScale. */
-    public c g(float scale) {
+    public QMUITabBuilder setSelectedIconScale(float scale) {
         selectedIconScale = scale;
         return this;
     }
 
-    /** setTextSize(normal, selected) in px. */
-    public c i(int normal, int selected) {
+    /** Sizes in px. */
+    public QMUITabBuilder setTextSize(int normal, int selected) {
         normalTextSize = normal;
         selectedTextSize = selected;
         return this;
     }
 
-    /** setDynamicChangeIconColor: this stand-in never tints icons, so false is the only mode. */
-    public c b(boolean dynamicChangeIconColor) {
+    /** This stand-in never tints icons, so false is the only mode. */
+    public QMUITabBuilder setDynamicChangeIconColor(boolean dynamicChangeIconColor) {
         return this;
     }
 
-    /** setNormalDrawable. */
-    public c e(Drawable drawable) {
+    public QMUITabBuilder setNormalDrawable(Drawable drawable) {
         normalIcon = drawable;
         return this;
     }
 
-    /** setSelectedDrawable. */
-    public c f(Drawable drawable) {
+    public QMUITabBuilder setSelectedDrawable(Drawable drawable) {
         selectedIcon = drawable;
         return this;
     }
 
-    /** setText. */
-    public c h(String text) {
+    public QMUITabBuilder setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    /** A style flag (skin tint); it has no effect in this stand-in. */
-    public c k(boolean flag) {
+    /** No effect in this stand-in. */
+    public QMUITabBuilder skinChangeWithTintColor(boolean flag) {
         return this;
     }
 
-    /** build. */
-    public a a(Context context) {
-        return new a(this);
+    public QMUITab build(Context context) {
+        return new QMUITab(this);
     }
 }
