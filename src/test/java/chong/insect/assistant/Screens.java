@@ -23,6 +23,7 @@ import chong.insect.assistant.model.DataModel;
 import chong.insect.assistant.model.Question;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public final class Screens {
     /** The rows the list's adapter holds. */
     @SuppressWarnings("unchecked")
     public static List<DataModel> rows(RecyclerView list) {
-        return ((f.e.a.a.a.a<DataModel, ?>) list.getAdapter()).getData();
+        return ((BaseQuickAdapter<DataModel, ?>) list.getAdapter()).getData();
     }
 
     /** The titles of the rows the list shows. */

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-/** An adapter whose header items (b() true) use the section head layout and convertHeader. */
-public abstract class BaseSectionQuickAdapter<T extends b, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+/** An adapter whose header items (isHeader() true) use the section head layout and convertHeader. */
+public abstract class BaseSectionQuickAdapter<T extends SectionEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     public static final int SECTION_HEADER_VIEW = 0x00000444;
 
     private final int sectionHeadResId;
@@ -26,7 +26,7 @@ public abstract class BaseSectionQuickAdapter<T extends b, VH extends BaseViewHo
     @Override
     public int getItemViewType(int position) {
         int type = super.getItemViewType(position);
-        return type == 0 && getItem(position).b() ? SECTION_HEADER_VIEW : type;
+        return type == 0 && getItem(position).isHeader() ? SECTION_HEADER_VIEW : type;
     }
 
     @NonNull

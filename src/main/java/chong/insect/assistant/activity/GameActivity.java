@@ -14,6 +14,7 @@ import chong.insect.assistant.adapter.GameAdapter;
 import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.Arrays;
@@ -62,7 +63,7 @@ public class GameActivity extends AdActivity {
      * 刷新列表
      */
     private void refreshList() {
-        listAdapter.K(games);
+        listAdapter.setList(games);
     }
 
     /**
@@ -92,7 +93,7 @@ public class GameActivity extends AdActivity {
         finish();
     }
 
-    private void onIconSelected(f.e.a.a.a.a adapter, View view, int position) {
+    private void onIconSelected(BaseQuickAdapter adapter, View view, int position) {
         iconAdapter.setSelectedPosition(position);
         switch (position) {
             case 0:
@@ -117,9 +118,9 @@ public class GameActivity extends AdActivity {
         startLoading(currentCategory);
     }
 
-    private void onGameSelected(f.e.a.a.a.a adapter, View view, int position) {
+    private void onGameSelected(BaseQuickAdapter adapter, View view, int position) {
         // The pick is held until the ad closes, and loadNext then opens it.
-        selectedGame = listAdapter.v(position);
+        selectedGame = listAdapter.getItem(position);
         showAd();
     }
 
@@ -135,11 +136,11 @@ public class GameActivity extends AdActivity {
         checkList.setLayoutManager(new LinearLayoutManager(context));
         iconAdapter = new CheckAdapter(Arrays.asList(iconIds));
         checkList.setAdapter(iconAdapter);
-        iconAdapter.P(this::onIconSelected);
+        iconAdapter.setOnItemClickListener(this::onIconSelected);
         rv.setLayoutManager(new LinearLayoutManager(context));
         listAdapter = new GameAdapter();
         rv.setAdapter(listAdapter);
-        listAdapter.P(this::onGameSelected);
+        listAdapter.setOnItemClickListener(this::onGameSelected);
         startLoading(currentCategory);
     }
 

@@ -15,6 +15,7 @@ import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
@@ -60,7 +61,7 @@ public class GameWayActivity extends AdActivity {
     }
 
     private void updateUi() {
-        collectAdapter.K(dataList);
+        collectAdapter.setList(dataList);
         // The header image always comes from the first item, so an empty list from the repository
         // would throw here.
         Glide.with(activity).load(dataList.get(0).getImg()).into(img);
@@ -98,16 +99,16 @@ public class GameWayActivity extends AdActivity {
         iconAdapter = new CheckAdapter(Arrays.asList(iconIds));
         checkList.setAdapter(iconAdapter);
         // Icon clicks switch the game type; the list below reloads for the new type.
-        iconAdapter.P((adapter, view, position) -> onTypeClick(adapter, view, position));
+        iconAdapter.setOnItemClickListener((adapter, view, position) -> onTypeClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         collectAdapter = new GameChildAdapter();
         rv.setAdapter(collectAdapter);
-        collectAdapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
+        collectAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Registers R.id.tv_play1 as a child view whose clicks go to the listener set on the next
         // line.
-        collectAdapter.d(R.id.tv_play1);
-        collectAdapter.M((adapter, view, position) -> onCollectClick(adapter, view, position));
+        collectAdapter.addChildClickViewIds(R.id.tv_play1);
+        collectAdapter.setOnItemChildClickListener((adapter, view, position) -> onCollectClick(adapter, view, position));
 
         // Initial load uses the default type, matching the first icon.
         loadData(currentType);
@@ -117,7 +118,7 @@ public class GameWayActivity extends AdActivity {
         finish();
     }
 
-    private void onTypeClick(f.e.a.a.a.a baseAdapter, View view, int position) {
+    private void onTypeClick(BaseQuickAdapter baseAdapter, View view, int position) {
         iconAdapter.setSelectedPosition(position);
         // Position maps to the order of iconIds; a position outside 0 to 5 keeps the previous type
         // and simply reloads it.
@@ -144,18 +145,18 @@ public class GameWayActivity extends AdActivity {
         loadData(currentType);
     }
 
-    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        selectedModel = collectAdapter.v(position);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        selectedModel = collectAdapter.getItem(position);
         // The detail screen is opened from loadNext, so the chosen item is kept in
         // selectedModel until then.
         showAd();
     }
 
-    private void onCollectClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        selectedModel = collectAdapter.v(position);
+    private void onCollectClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        selectedModel = collectAdapter.getItem(position);
         // State 0 flips to 1 and any other value flips to 0, then the list is reloaded to show the
         // new state.
-        if (collectAdapter.v(position).getState() == 0) {
+        if (collectAdapter.getItem(position).getState() == 0) {
             DatabaseHelper.updateGameState(selectedModel.getId(), 1);
         } else {
             DatabaseHelper.updateGameState(selectedModel.getId(), 0);

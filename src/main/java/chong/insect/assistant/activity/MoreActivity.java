@@ -15,6 +15,7 @@ import chong.insect.assistant.adapter.ArticleAdapter;
 import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -63,16 +64,16 @@ public class MoreActivity extends AdActivity {
         type = getIntent().getIntExtra("type", -1);
         adapter = new ArticleAdapter();
         rv1.setAdapter(adapter);
-        adapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         loadDataAsync();
     }
 
-    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        chong.insect.assistant.ui.second.DetailActivity.start3(context, adapter.v(position));
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        chong.insect.assistant.ui.second.DetailActivity.start3(context, adapter.getItem(position));
     }
 
     private void refreshList() {
-        adapter.K(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadTypeData() {

@@ -15,6 +15,7 @@ import chong.insect.assistant.adapter.ArticleAdapter;
 import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -41,12 +42,12 @@ public class SearchActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.v(position));
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.getItem(position));
     }
 
     private void updateList() {
-        adapter.K(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadData() {
@@ -81,9 +82,9 @@ public class SearchActivity extends AdActivity {
         topBar.setTitle(title+"搜索结果");
         adapter = new ArticleAdapter();
         rv1.setAdapter(adapter);
-        adapter.P((a, view, i) -> onItemClick(a, view, i));
+        adapter.setOnItemClickListener((a, view, i) -> onItemClick(a, view, i));
         // The empty view is shown when the search returns no articles.
-        adapter.H(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         postLoad();
     }
 

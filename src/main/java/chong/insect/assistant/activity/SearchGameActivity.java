@@ -15,6 +15,7 @@ import chong.insect.assistant.adapter.Page1Adapter;
 import chong.insect.assistant.util.DatabaseHelper;
 import chong.insect.assistant.model.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -40,12 +41,12 @@ public class SearchGameActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(f.e.a.a.a.a baseAdapter, View view, int position) {
-        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.v(position));
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        chong.insect.assistant.ui.second.DetailActivity.start3(activity, adapter.getItem(position));
     }
 
     private void updateList() {
-        adapter.K(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadData() {
@@ -108,8 +109,8 @@ public class SearchGameActivity extends AdActivity {
         type = getIntent().getIntExtra("type", -1);
         adapter = new Page1Adapter();
         rv1.setAdapter(adapter);
-        adapter.P((a, view, i) -> onItemClick(a, view, i));
-        adapter.H(R.layout.empty_view);
+        adapter.setOnItemClickListener((a, view, i) -> onItemClick(a, view, i));
+        adapter.setEmptyView(R.layout.empty_view);
         postLoad();
     }
 

@@ -21,7 +21,7 @@ import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.e.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class ArticleFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        adapter.P(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadDataAsync();
         loadAd(flFeed);
     }
@@ -102,13 +102,13 @@ public class ArticleFragment extends AdFragment {
         }
     }
 
-    private void onItemClick(a baseAdapter, View view, int i) {
-        selectedModel = adapter.v(i);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
+        selectedModel = adapter.getItem(i);
         showAd();
     }
 
     private void updateAdapter() {
-        adapter.K(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadData() {

@@ -15,7 +15,7 @@ import chong.insect.assistant.ad.AdFragment;
 import chong.insect.assistant.model.BtnModel;
 import chong.insect.assistant.space.GridSpaceItemDecoration;
 
-import f.e.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
@@ -49,7 +49,7 @@ public class AskFragment extends AdFragment {
         ));
         adapter = new FunAdapter(BtnModel.getData());
         funList.setAdapter(adapter);
-        adapter.P(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AskFragment extends AdFragment {
         flFeed.post(this::openPendingTarget);
     }
 
-    private void onItemClick(a baseAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
         // The grid position goes straight to AskActivity, so it must match the order of
         // BtnModel.getData.
         pendingPosition = i;

@@ -21,7 +21,7 @@ import chong.insect.assistant.model.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.e.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
@@ -95,12 +95,12 @@ public class CollectFragment extends AdFragment {
 
         adapter = new CollectAdapter();
         rv.setAdapter(adapter);
-        adapter.P(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         //收藏按钮监听
-        adapter.d(R.id.collect);
-        adapter.M(this::onCollectClick);
-        adapter.H(R.layout.empty_view);
+        adapter.addChildClickViewIds(R.id.collect);
+        adapter.setOnItemChildClickListener(this::onCollectClick);
+        adapter.setEmptyView(R.layout.empty_view);
         reloadData();
     }
 
@@ -114,24 +114,24 @@ public class CollectFragment extends AdFragment {
         showAd();
     }
 
-    private void onItemClick(a baseAdapter, View view, int i) {
-        selectedModel = adapter.v(i);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
+        selectedModel = adapter.getItem(i);
         showAd();
     }
 
-    private void onCollectClick(a baseAdapter, View view, int i) {
+    private void onCollectClick(BaseQuickAdapter baseAdapter, View view, int i) {
         // Toggles state between 1, collected, and 0; any other value becomes 1.
-        if (adapter.v(i).getState() == 1) {
-            DatabaseHelper.updateGameState(adapter.v(i).getId(), 0);
+        if (adapter.getItem(i).getState() == 1) {
+            DatabaseHelper.updateGameState(adapter.getItem(i).getId(), 0);
         } else {
-            DatabaseHelper.updateGameState(adapter.v(i).getId(), 1);
+            DatabaseHelper.updateGameState(adapter.getItem(i).getId(), 1);
         }
         // Reloads so an item that is no longer collected drops out of the list.
         reloadData();
     }
 
     private void updateList(List dataList) {
-        adapter.K(dataList);
+        adapter.setList(dataList);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.e.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -87,7 +87,7 @@ public class Page1Fragment extends AdFragment {
     /**
      * 功能区点击
      */
-    private void onFunItemClick(a adapter, View view, int position) {
+    private void onFunItemClick(BaseQuickAdapter adapter, View view, int position) {
         //记录点击的位置
         selectedFunIndex = position;
         showAd();
@@ -96,10 +96,10 @@ public class Page1Fragment extends AdFragment {
     /**
      * 推荐区点击
      */
-    private void onRecommendItemClick(a adapter, View view, int position) {
+    private void onRecommendItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the choice is recorded here; the detail page opens after the ad, in
         // openPendingTarget.
-        selectedGame = recommendAdapter.v(position);
+        selectedGame = recommendAdapter.getItem(position);
         showAd();
     }
 
@@ -126,7 +126,7 @@ public class Page1Fragment extends AdFragment {
      * 主线程执行
      */
     private void showGames() {
-        recommendAdapter.K(gameList);
+        recommendAdapter.setList(gameList);
     }
 
     @Override
@@ -153,13 +153,13 @@ public class Page1Fragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
         funAdapter = new BtnAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.P(this::onFunItemClick);
+        funAdapter.setOnItemClickListener(this::onFunItemClick);
 
         //推荐区绑定
         rv.setLayoutManager(new LinearLayoutManager(context));
         recommendAdapter = new Page1Adapter();
         rv.setAdapter(recommendAdapter);
-        recommendAdapter.P(this::onRecommendItemClick);
+        recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
 
         //加载游戏
         loadGamesInBackground();

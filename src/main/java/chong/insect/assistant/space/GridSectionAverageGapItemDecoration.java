@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -98,9 +99,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         Section section = new Section();
         int itemCount = adapter.getItemCount();
         for (int pos = 0; pos < itemCount; ++pos) {
-            com.chad.library.adapter.base.c.b item =
-                    (com.chad.library.adapter.base.c.b) adapter.getItem(pos);
-            if (item != null && item.b()) {
+            SectionEntity item = (SectionEntity) adapter.getItem(pos);
+            if (item != null && item.isHeader()) {
                 if (pos != 0) {
                     section.endPos = pos - 1;
                     sections.add(section);
@@ -118,7 +118,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         }
     }
 
-    private void attachAdapter(BaseSectionQuickAdapter<com.chad.library.adapter.base.c.b, BaseViewHolder> adapter) {
+    private void attachAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
         // Unregisters from the previous adapter first so it stops notifying this decoration.
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(this.adapterObserver);
@@ -166,13 +166,12 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
         int spanCount = layoutManager.getSpanCount();
         // Adapter positions include header views, so they are subtracted to index the data.
-        int headerCount = adapter.t();
+        int headerCount = adapter.getHeaderLayoutCount();
         int position = parent.getChildAdapterPosition(view) - headerCount;
 
-        com.chad.library.adapter.base.c.b item =
-                (com.chad.library.adapter.base.c.b) adapter.getItem(position);
+        SectionEntity item = (SectionEntity) adapter.getItem(position);
         // 标题不留间隔
-        if (item == null || item.b()) {
+        if (item == null || item.isHeader()) {
             outRect.set(0, 0, 0, 0);
             return;
         }

@@ -64,7 +64,7 @@ public class ArticleFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.W(this::onItemClick);
+        articleAdapter.setOnItemClickListener(this::onItemClick);
 
         loadArticlesAsync();
         loadAd(flFeed);
@@ -123,6 +123,6 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void refreshList() {
-        articleAdapter.R(feedList);
+        articleAdapter.setList(feedList);
     }
 }

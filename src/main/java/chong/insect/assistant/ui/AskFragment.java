@@ -49,7 +49,7 @@ public class AskFragment extends AdFragment {
         funList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(BtnModel.getData());
         funList.setAdapter(funAdapter);
-        funAdapter.W(this::onItemClick);
+        funAdapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override

@@ -63,10 +63,10 @@ public class CollectFragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 20)));
         collectAdapter = new CollectAdapter();
         rv.setAdapter(collectAdapter);
-        collectAdapter.W(this::onItemClick);
-        collectAdapter.d(R.id.collect);
-        collectAdapter.T(this::onToggleCollect);
-        collectAdapter.O(R.layout.read_view);
+        collectAdapter.setOnItemClickListener(this::onItemClick);
+        collectAdapter.addChildClickViewIds(R.id.collect);
+        collectAdapter.setOnItemChildClickListener(this::onToggleCollect);
+        collectAdapter.setEmptyView(R.layout.read_view);
         reloadCollects();
     }
 
@@ -133,6 +133,6 @@ public class CollectFragment extends AdFragment {
     }
 
     private void showCollects(List<DataModel> data) {
-        collectAdapter.R(data);
+        collectAdapter.setList(data);
     }
 }

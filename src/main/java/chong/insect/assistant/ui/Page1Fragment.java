@@ -89,12 +89,12 @@ public class Page1Fragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
         btnAdapter = new BtnAdapter(Arrays.asList(funIcons));
         funList.setAdapter(btnAdapter);
-        btnAdapter.W(this::onFunItemClick);
+        btnAdapter.setOnItemClickListener(this::onFunItemClick);
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         page1Adapter = new Page1Adapter();
         rv.setAdapter(page1Adapter);
-        page1Adapter.W(this::onFeedItemClick);
+        page1Adapter.setOnItemClickListener(this::onFeedItemClick);
 
         loadFeedAsync();
         loadAd(flFeed);
@@ -155,6 +155,6 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void showFeed() {
-        page1Adapter.R(bannerList);
+        page1Adapter.setList(bannerList);
     }
 }

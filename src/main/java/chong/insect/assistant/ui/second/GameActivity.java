@@ -50,7 +50,7 @@ public class GameActivity extends AdActivity {
     }
 
     private void refreshAdapter() {
-        gameAdapter.R(gameList);
+        gameAdapter.setList(gameList);
     }
 
     private void fetchGameList() {
@@ -117,12 +117,12 @@ public class GameActivity extends AdActivity {
         checkList.setLayoutManager(new LinearLayoutManager(context));
         checkAdapter = new CheckAdapter(Arrays.asList(gameIcons));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.W(this::onCheckItemClick);
+        checkAdapter.setOnItemClickListener(this::onCheckItemClick);
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         gameAdapter = new GameAdapter();
         rv.setAdapter(gameAdapter);
-        gameAdapter.W(this::onGameItemClick);
+        gameAdapter.setOnItemClickListener(this::onGameItemClick);
 
         startLoading(selectedGame);
     }

@@ -66,16 +66,16 @@ public class GameWayActivity extends AdActivity {
         checkList.setLayoutManager(new LinearLayoutManager(context));
         checkAdapter = new CheckAdapter(Arrays.asList(checkIconIds));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.W((adapter, view, position) ->
+        checkAdapter.setOnItemClickListener((adapter, view, position) ->
                 onCheckItemClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         gameAdapter = new GameChildAdapter();
         rv.setAdapter(gameAdapter);
-        gameAdapter.W((adapter, view, position) ->
+        gameAdapter.setOnItemClickListener((adapter, view, position) ->
                 onGameClick(adapter, view, position));
-        gameAdapter.d(R.id.tv_play1);
-        gameAdapter.T((adapter, view, position) ->
+        gameAdapter.addChildClickViewIds(R.id.tv_play1);
+        gameAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 onGameCheckToggle(adapter, view, position));
 
         // The first load uses the default title, so the list matches position 0 of the side list
@@ -93,7 +93,7 @@ public class GameWayActivity extends AdActivity {
      * Runs on the UI thread; games.get(0) throws if the search returned an empty list.
      */
     private void refreshView() {
-        gameAdapter.R(games);
+        gameAdapter.setList(games);
         Glide.with(activity).load(games.get(0).getImg()).into(img);
     }
 

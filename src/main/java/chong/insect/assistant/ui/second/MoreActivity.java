@@ -48,7 +48,7 @@ public class MoreActivity extends AdActivity {
         type = getIntent().getIntExtra("type", -1);
         articleAdapter = new ArticleAdapter();
         rv1.setAdapter(articleAdapter);
-        articleAdapter.W((adapter, view, i) ->
+        articleAdapter.setOnItemClickListener((adapter, view, i) ->
                 onItemClick(adapter, view, i));
 
         postLoadCategory();
@@ -63,7 +63,7 @@ public class MoreActivity extends AdActivity {
     }
 
     private void refreshList() {
-        articleAdapter.R(articles);
+        articleAdapter.setList(articles);
     }
 
     private void loadCategory() {

@@ -49,9 +49,9 @@ public class SearchActivity extends AdActivity {
         topBar.setTitle(keyword + "搜索结果");
         articleAdapter = new ArticleAdapter();
         rv1.setAdapter(articleAdapter);
-        articleAdapter.W((adapter, view, i) ->
+        articleAdapter.setOnItemClickListener((adapter, view, i) ->
                 onItemClick(adapter, view, i));
-        articleAdapter.O(2131427393);
+        articleAdapter.setEmptyView(2131427393);
 
         postLoadResults();
     }
@@ -65,7 +65,7 @@ public class SearchActivity extends AdActivity {
     }
 
     private void refreshList() {
-        articleAdapter.R(articles);
+        articleAdapter.setList(articles);
     }
 
     /**

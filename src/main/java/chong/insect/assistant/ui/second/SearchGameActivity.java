@@ -48,9 +48,9 @@ public class SearchGameActivity extends AdActivity {
         type = getIntent().getIntExtra("type", -1);
         gameAdapter = new Page1Adapter();
         rv1.setAdapter(gameAdapter);
-        gameAdapter.W((adapter, view, i) ->
+        gameAdapter.setOnItemClickListener((adapter, view, i) ->
                 onItemClick(adapter, view, i));
-        gameAdapter.O(2131427393);
+        gameAdapter.setEmptyView(2131427393);
 
         postLoadCategory();
     }
@@ -64,7 +64,7 @@ public class SearchGameActivity extends AdActivity {
     }
 
     private void refreshList() {
-        gameAdapter.R(games);
+        gameAdapter.setList(games);
     }
 
     // Categories 0-4 are fixed slices of the full data set; 5 is a title search
