@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
 public class RxLife {
-    /** Same as h_2.c: results on the main thread, disposed when owner is destroyed. */
-    public static <T> ObservableConverter<T, f_2<T>> c(LifecycleOwner owner) {
-        return h_2.c(owner);
+    /** Results on the main thread, disposed when owner is destroyed. */
+    public static <T> ObservableConverter<T, ObservableLife<T>> toMain(LifecycleOwner owner) {
+        return upstream -> new ObservableLife<>(upstream, owner);
     }
 }

@@ -7,7 +7,7 @@ import chong.insect.assistant.model.ApiConfig;
 import chong.insect.assistant.model.CountModel;
 import chong.insect.assistant.util.HttpConfig;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import org.litepal.LitePal;
 
@@ -27,7 +27,7 @@ public class App extends Application {
         context = this;
         HttpConfig.initNetwork(this);
         // Requests name paths relative to this base.
-        p.setDomain(ApiConfig.baseUrl);
+        RxHttp.setDomain(ApiConfig.baseUrl);
         LitePal.initialize(this);
         // The quiz reads this row without a null check; the values are those its reset writes.
         if (LitePal.findFirst(CountModel.class) == null) {

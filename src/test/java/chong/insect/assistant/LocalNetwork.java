@@ -1,6 +1,6 @@
 package chong.insect.assistant;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ public final class LocalNetwork {
     }
 
     public static void pointAt(HttpUrl local) {
-        p.m(new OkHttpClient.Builder()
+        RxHttp.init(new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .url(chain.request().url().newBuilder()
                                 .scheme(local.scheme())

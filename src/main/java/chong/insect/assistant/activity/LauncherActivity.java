@@ -29,12 +29,13 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.f_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import j.f.i.o;
-import j.f.i.q;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -59,18 +60,18 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getAdKey());
-        ((f_2) ((q) request).b(AdConfigModel.class)
-                .g(RxLife.c(this)))
-                .a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAdKey());
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // After the retries run out the app still proceeds, using whatever ad
                         // settings are already in place.
                         if (retryCount > 2) {
@@ -82,7 +83,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         Log.i("广告TAG", "http--" + adConfigModel.toString());
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
@@ -264,18 +265,18 @@ public class LauncherActivity extends BaseActivity {
      * it stores app name and per-store values.
      */
     private void fetchChannelConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", "chong.insect.assistant");
-        ((f_2) ((q) request).b(AdConfigModel.class)
-                .g(RxLife.c(this)))
-                .a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "chong.insect.assistant");
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(Throwable th) {
+                    public void onError(Throwable th) {
                         // Uses the same retryCount as fetchAdConfig, so both draw on one shared
                         // retry budget.
                         if (retryCount > 2) {
@@ -287,7 +288,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {

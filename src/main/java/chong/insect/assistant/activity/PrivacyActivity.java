@@ -15,11 +15,12 @@ import chong.insect.assistant.entity.ChannelIdConfig;
 import chong.insect.assistant.entity.PolicyInfoModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.o;
-import j.f.i.q;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Shows the privacy policy (type 0) or the user agreement (any other type) in a WebView, from a
@@ -39,15 +40,15 @@ public class PrivacyActivity extends BaseActivity {
     private void loadPrivacyPolicy() {
         showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
-        o post = o.n(url);
-        post.d("umengid", "chong.insect.assistant");
-        post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) post).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<PolicyInfoModel>() {
+        RxHttpFormParam post = RxHttp.postForm(url);
+        post.add("umengid", "chong.insect.assistant");
+        post.add("channelId", ChannelIdConfig.getValue());
+        post.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         // Loading is hidden in every callback, so whichever of complete, next or
                         // error arrives first clears the spinner.
@@ -55,7 +56,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
                         dismissLoadingDialog();
                         // Any code other than 200 uses the asset copy; the remote address is the
@@ -69,7 +70,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a network or parse error the local asset is shown instead.
                         dismissLoadingDialog();
                         System.out.println("onError: "+e.getMessage());
@@ -85,21 +86,21 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoadingTip("加载中...");
         String url = "api/getPolicyInfo";
-        o post = o.n(url);
-        post.d("umengid", "chong.insect.assistant.UserRule");
-        post.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) post).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<PolicyInfoModel>() {
+        RxHttpFormParam post = RxHttp.postForm(url);
+        post.add("umengid", "chong.insect.assistant.UserRule");
+        post.add("channelId", ChannelIdConfig.getValue());
+        post.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void g(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: "+model);
                         dismissLoadingDialog();
                         if (model.getCode() == 200) {
@@ -111,7 +112,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissLoadingDialog();
                         System.out.println("onError: "+e.getMessage());
                         webView.loadUrl("file:///android_asset/user_agreement.html");

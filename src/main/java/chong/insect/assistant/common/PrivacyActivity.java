@@ -15,11 +15,11 @@ import chong.insect.assistant.model.ChannelIdConfig;
 import chong.insect.assistant.model.PolicyInfoModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 public class PrivacyActivity extends BaseActivity {
     private static final int TYPE_PRIVACY = 0; // 隐私政策
@@ -81,14 +81,14 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoadingTip("加载中...");
-        p.n("api/getPolicyInfo")
-                .d("umengid", "chong.insect.assistant")
-                .d("channelId", ChannelIdConfig.getValue())
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "chong.insect.assistant")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         dismissLoadingDialog();
                         if (policyInfoModel.getCode() == 200) {
@@ -115,14 +115,14 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoadingTip("加载中...");
-        p.n("api/getPolicyInfo")
-                .d("umengid", "chong.insect.assistant.UserRule")
-                .d("channelId", ChannelIdConfig.getValue())
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp.postForm("api/getPolicyInfo")
+                .add("umengid", "chong.insect.assistant.UserRule")
+                .add("channelId", ChannelIdConfig.getValue())
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         dismissLoadingDialog();
                         if (policyInfoModel.getCode() == 200) {

@@ -30,13 +30,13 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -96,13 +96,13 @@ public class SplashActivity extends BaseActivity {
     // 初始化广告配置
     private void initAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAdKey());
-        p.n("api/queryConfigByKey")
-                .d("key", AdConfig.getAdKey())
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getAdKey())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel configModel) {
+                    public void onNext(AdConfigModel configModel) {
                         Log.i("广告TAG", "http--" + configModel.toString());
                         // 提前设置广告开关
                         if (configModel.getCode() == 200) {
@@ -357,13 +357,13 @@ public class SplashActivity extends BaseActivity {
 
     // 默认app信息, (当广告码为空, 广告码关闭的方法调用)
     private void fetchAdConfig() {
-        p.n("api/queryConfigByKey")
-                .d("key", "chong.insect.assistant")
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new a<AdConfigModel>() {
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "chong.insect.assistant")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel configModel) {
+                    public void onNext(AdConfigModel configModel) {
                         if (configModel.getCode() == 200) {
                             Map<String, String> stringStringMap = configModel.getObj();
 

@@ -15,11 +15,11 @@ import chong.insect.assistant.model.ProviderModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -96,12 +96,12 @@ public class ProviderActivity extends AdActivity {
     private void queryRecord() {
         showLoadingTip("正在查询");
 
-        p.n("https://api.leafone.cn/api/icp?type=6&&name="+ Uri.encode(keyword))
-                .b(ProviderModel.class)
-                .g(h_2.c(this))
-                .a(new a<ProviderModel>() {
+        RxHttp.postForm("https://api.leafone.cn/api/icp?type=6&&name="+ Uri.encode(keyword))
+                .asClass(ProviderModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<ProviderModel>() {
             @Override
-            public void d(ProviderModel response) {
+            public void onNext(ProviderModel response) {
                 dismissLoadingDialog();
                 if (response.getCode()==200){
                     Map<String, String> map = response.getData();

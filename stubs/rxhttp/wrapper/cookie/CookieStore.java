@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's CookieStore (rxhttp.wrapper.cookie.CookieStore), written from this app's
+// Stand-in for RxHttp's CookieStore (rxhttp.wrapper.cookie), written from this app's
 // callers: an OkHttp CookieJar keeping cookies in memory (the dir is accepted, not written).
-package h.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final List<Cookie> cookies = new ArrayList<>();
 
-    public a(File dir) {
+    public CookieStore(File dir) {
     }
 
     @Override

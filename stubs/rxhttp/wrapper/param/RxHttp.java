@@ -1,13 +1,11 @@
-// Stand-in for RxHttp's generated request class (rxhttp.wrapper.param.RxHttp, here h.f.i.p),
+// Stand-in for RxHttp's generated request class (rxhttp.wrapper.param.RxHttp),
 // written from this app's callers: form POSTs through OkHttp, replies parsed into a class with Gson.
-package h.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-
-import h.e_2;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -19,7 +17,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class p {
+import rxhttp.RxHttpPlugins;
+
+public class RxHttp {
     private static OkHttpClient client;
     private static boolean debug;
     private static String domain;
@@ -27,33 +27,33 @@ public class p {
     private final String url;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    protected p(String url) {
+    protected RxHttp(String url) {
         this.url = url;
     }
 
     /** A form POST to url; a relative url is joined to the default domain. */
-    public static p n(String url) {
-        return new p(url);
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
     }
 
     /** Adds a form field; null is sent as an empty value. */
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value == null ? "" : String.valueOf(value));
         return this;
     }
 
     /** The request as an Observable of the parsed reply, run on Schedulers.io(). */
-    public <T> ObservableCall<T> b(Class<T> type) {
+    public <T> ObservableCall<T> asClass(Class<T> type) {
         return new ObservableCall<>(() -> execute(type));
     }
 
     /** Installs the client used by every later request. */
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    /** setDebug: logs each request and reply under the tag "RxHttp". */
-    public static void p(boolean debugLog, boolean segmentPrint) {
+    /** Logs each request and reply under the tag "RxHttp". */
+    public static void setDebug(boolean debugLog, boolean segmentPrint) {
         debug = debugLog;
     }
 
@@ -67,7 +67,7 @@ public class p {
             return url;
         }
         if (domain == null) {
-            throw new IllegalStateException("No default domain for " + url + " (p.setDomain)");
+            throw new IllegalStateException("No default domain for " + url + " (RxHttp.setDomain)");
         }
         String base = domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
         return base + "/" + (url.startsWith("/") ? url.substring(1) : url);
@@ -80,7 +80,7 @@ public class p {
             form.add(e.getKey(), e.getValue());
         }
         Request request = new Request.Builder().url(fullUrl).post(form.build()).build();
-        String cacheKey = e_2.cacheKey(fullUrl, params);
+        String cacheKey = RxHttpPlugins.cacheKey(fullUrl, params);
         OkHttpClient current = client;
         if (current == null) {
             current = client = new OkHttpClient();
@@ -93,7 +93,7 @@ public class p {
             response = current.newCall(request).execute();
         } catch (IOException e) {
             // REQUEST_NETWORK_FAILED_READ_CACHE: the stored reply stands in for the failed request.
-            String cached = e_2.read(cacheKey);
+            String cached = RxHttpPlugins.read(cacheKey);
             if (cached == null) {
                 throw e;
             }
@@ -108,7 +108,7 @@ public class p {
                 throw new IOException("HTTP " + response.code() + " " + fullUrl);
             }
             T result = parse(body, type);
-            e_2.write(cacheKey, body);
+            RxHttpPlugins.write(cacheKey, body);
             return result;
         }
     }

@@ -1,9 +1,8 @@
 // Stand-in for RxHttp's ObservableCall (rxhttp.wrapper.param), written from this app's callers:
-// the request as an RxJava Observable, with g(converter) as Observable.to.
-package h.f.i;
+// the request as an RxJava Observable.
+package rxhttp.wrapper.param;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableConverter;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -30,10 +29,5 @@ public class ObservableCall<T> extends Observable<T> {
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
-    }
-
-    /** Observable.to: hands this Observable to the converter (e.g. RxLife's). */
-    public <R> R g(ObservableConverter<T, ? extends R> converter) {
-        return to(converter);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for RxHttpPlugins (rxhttp.RxHttpPlugins), written from this app's callers: cache settings.
+// Stand-in for RxHttp's RxHttpPlugins (rxhttp), written from this app's callers: cache settings.
 // Replies are kept as files in the cache dir and read back only when the network request fails.
-package h;
+package rxhttp;
 
-import h.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,21 +15,21 @@ import java.util.Set;
 
 import okio.ByteString;
 
-public class e_2 {
+public class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b mode = b.ONLY_NETWORK;
+    private static CacheMode mode = CacheMode.ONLY_NETWORK;
     private static final Set<String> excludedKeys = new HashSet<>();
 
-    /** setCache: dir and size limit (per reply) of the stored replies, and when they are read. */
-    public static void h(File dir, long size, b cacheMode) {
+    /** The dir and size limit (per reply) of the stored replies, and when they are read. */
+    public static void setCache(File dir, long size, CacheMode cacheMode) {
         cacheDir = dir;
         maxSize = size;
         mode = cacheMode;
     }
 
-    /** setExcludeCacheKeys: params left out of the cache key. */
-    public static void j(String... keys) {
+    /** Params left out of the cache key. */
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys.clear();
         excludedKeys.addAll(Arrays.asList(keys));
     }
@@ -45,7 +45,7 @@ public class e_2 {
     }
 
     private static File file(String key) {
-        if (mode != b.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || cacheDir == null) {
             return null;
         }
         return new File(cacheDir, ByteString.encodeUtf8(key).md5().hex());

@@ -1,5 +1,5 @@
 // Stand-in for RxLife's ObservableLife (com.rxjava.rxlife), written from this app's callers:
-// a(observer) subscribes, observes on the main thread and is disposed when the owner is destroyed.
+// subscribe(observer) observes on the main thread and is disposed when the owner is destroyed.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -14,17 +14,16 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    /** subscribe */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         upstream.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Bound<T>(owner.getLifecycle(), observer));
     }
