@@ -65,11 +65,6 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         this.headers = headers;
     }
 
-    /** Version A's name for {@link #setUp}. */
-    public void l(String url, Map<String, String> headers) {
-        setUp(url, headers);
-    }
-
     public void setController(TxVideoPlayerController controller) {
         if (this.controller != null) {
             container.removeView(this.controller);
@@ -144,11 +139,6 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         return fullScreen;
     }
 
-    /** Version A's name for {@link #isFullScreen()}. */
-    public boolean e() {
-        return isFullScreen();
-    }
-
     /** Moves the picture over the whole activity content. */
     void enterFullScreen() {
         ViewGroup content = content();
@@ -171,11 +161,6 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         fullScreen = false;
         controller.onFullScreenChanged(false);
         return true;
-    }
-
-    /** Version A's name for {@link #exitFullScreen()}. */
-    public boolean a() {
-        return exitFullScreen();
     }
 
     private ViewGroup content() {

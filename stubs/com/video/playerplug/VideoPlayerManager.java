@@ -25,9 +25,4 @@ public class VideoPlayerManager {
             current = null;
         }
     }
-
-    /** Version A's name for {@link #releasePlayer()}. */
-    public void b() {
-        releasePlayer();
-    }
 }

@@ -11,7 +11,7 @@ import chong.insect.assistant.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.video.playerplug.NiceVideoPlayer;
 import com.video.playerplug.TxVideoPlayerController;
-import com.video.playerplug.f_2;
+import com.video.playerplug.VideoPlayerManager;
 
 /**
  * Plays the video named by the "url" and "title" intent extras in a full-width player.
@@ -31,8 +31,8 @@ public class VideoPlayer extends AdActivity {
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // The player type must be set before the source and controller are attached.
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(url,null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(url,null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -57,22 +57,22 @@ public class VideoPlayer extends AdActivity {
     protected void onDestroy() {
         // The same release call runs on stop and on destroy, so playback stops when the screen is
         // hidden.
-        f_2.a().b();
+        VideoPlayerManager.instance().releasePlayer();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        f_2.a().b();
+        VideoPlayerManager.instance().releasePlayer();
     }
 
     @Override
     protected void doOnBackPressed() {
         // Back first leaves the player's current mode when e() reports one, and only a second
         // press closes the screen.
-        if (videoPlayer != null && videoPlayer.e()) {
-            videoPlayer.a();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();

@@ -33,7 +33,7 @@ public class VideoPlayer extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         //播放器
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(videoName);
