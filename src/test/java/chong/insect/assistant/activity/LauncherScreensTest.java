@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Version A's entry screens: consent, launcher and the policy page. */
+/** The activity package's entry screens: consent, launcher and the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherScreensTest {
     private MockResponse reply;

@@ -38,14 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Version A's fragments (in a plain AppCompat activity) and list screens (from their own start
+ * The fragment package's fragments (in a plain AppCompat activity) and list screens (from their own start
  * intents): each opens, shows its data and leads where its code says.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FragmentsATest {
+public class FragmentsTest {
     private final AppCompatActivity host = newHost();
 
-    /** 其他 rows 0-20; a search opens A's SearchActivity. */
+    /** 其他 rows 0-20; a search opens activity.SearchActivity. */
     @Test
     public void articleFragment() throws Exception {
         View page = add(host, new ArticleFragment());
@@ -66,7 +66,7 @@ public class FragmentsATest {
         assertEquals(titles(collected), titles(rows(rv)));
     }
 
-    /** Banner rows 20-25, feed rows 50-100; a function tile opens A's SearchGameActivity slice. */
+    /** Banner rows 20-25, feed rows 50-100; a function tile opens an activity.SearchGameActivity slice. */
     @Test
     public void page1Fragment() throws Exception {
         View page = add(host, new Page1Fragment());
@@ -80,7 +80,7 @@ public class FragmentsATest {
         assertEquals(3, started(host, SearchGameActivity.class).getIntExtra("type", -1));
     }
 
-    /** The two buttons open A's GameWayActivity and GameActivity. */
+    /** The two buttons open activity.GameWayActivity and activity.GameActivity. */
     @Test
     public void gameFragment() throws Exception {
         View page = add(host, new GameFragment());
@@ -90,7 +90,7 @@ public class FragmentsATest {
         started(host, GameActivity.class);
     }
 
-    /** One tile per quiz; a tile opens A's AskActivity with its position. */
+    /** One tile per quiz; a tile opens activity.AskActivity with its position. */
     @Test
     public void askFragment() throws Exception {
         View page = add(host, new AskFragment());

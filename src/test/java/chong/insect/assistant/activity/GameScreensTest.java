@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Version A's copies of the quiz and the two game lists. */
+/** The activity package's copies of the quiz and the two game lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class GameScreensATest {
+public class GameScreensTest {
 
     /** A wrong answer is counted and marked, the right option shown; an ad closing on the last question stays there. */
     @Test

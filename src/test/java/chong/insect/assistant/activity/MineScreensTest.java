@@ -25,11 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Version A's mine tab and feedback form. */
+/** The fragment package's mine tab and feedback form. */
 @RunWith(RobolectricTestRunner.class)
-public class MineScreensATest {
+public class MineScreensTest {
 
-    /** Feedback and the two policy rows open A's screens; the toggle flips the stored choice and icon. */
+    /** Feedback and the two policy rows open the activity package's screens; the toggle flips the stored choice and icon. */
     @Test
     public void mineTabOpensScreensAndToggles() {
         AppCompatActivity host = newHost();
