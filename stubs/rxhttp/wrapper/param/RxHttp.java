@@ -7,6 +7,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,8 +46,19 @@ public class RxHttp {
     }
 
     /** The request as an Observable of the parsed reply, run on Schedulers.io(). */
-    public <T> ObservableCall<T> asClass(Class<T> type) {
-        return new ObservableCall<>(() -> execute(type));
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.<T>create(emitter -> {
+            T result;
+            try {
+                result = execute(type);
+            } catch (Exception e) {
+                // tryOnError: a failure after disposal is dropped, not sent to RxJavaPlugins.
+                emitter.tryOnError(e);
+                return;
+            }
+            emitter.onNext(result);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io());
     }
 
     /** Installs the client used by every later request. */
